@@ -1,0 +1,96 @@
+package com.privanex.colormusic;
+
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * Sprite button whose action code picks the behaviour. The owner is a LevelScene for actions 0 and
+ * 1.
+ */
+class ActionButton extends Sprite
+{
+	public final int action;
+	
+	final Object owner;
+
+	/**
+	 * Panel buttons are fixed to action 2, which reaches only the default branch, so owner is
+	 * never cast for them.
+	 */
+	public ActionButton(final ButtonPanel panel, final float x, final float y, final float width, final float height,
+	    final ITextureRegion textureRegion, final VertexBufferObjectManager vbo)
+    {
+	    super(x, y, width, height, textureRegion, vbo);
+	    action = 2;
+	    owner = panel;
+    }
+
+	public ActionButton(final LevelScene menu, final float x, final float y, final float width, final float height,
+	    final ITextureRegion textureRegion, final VertexBufferObjectManager vbo, final int action)
+    {
+	    super(x, y, width, height, textureRegion, vbo);
+	    this.action = action;
+	    owner = menu;
+    }
+
+	@Override
+    public boolean onAreaTouched(final TouchEvent e, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
+    {
+		switch (action)
+		{
+			case 0:
+				
+				if (e.isActionDown())
+				{
+					final LevelScene menu = (LevelScene)owner;
+
+					// panelState toggles between 0 and 1, giving a target x of 0 or -480. The
+					// slide starts from tileLayer's current x, so a tap during a slide continues
+					// from where it is.
+					if (menu.mainActivity.panelState == 0)
+					{
+						menu.mainActivity.panelState = 1;
+						menu.unregisterEntityModifier(menu.floatModifier);
+						menu.floatModifier.reset(menu.moveSpeed, menu.tileLayer.getX(), -menu.mainActivity.panelState * 480, menu.tileLayer.getY(), menu.tileLayer.getY());
+						menu.tileLayer.registerEntityModifier(menu.floatModifier);
+					}
+					else
+					{
+						menu.mainActivity.panelState = 0;
+						menu.unregisterEntityModifier(menu.floatModifier);
+						menu.floatModifier.reset(menu.moveSpeed, menu.tileLayer.getX(), -menu.mainActivity.panelState * 480, menu.tileLayer.getY(), menu.tileLayer.getY());
+						menu.tileLayer.registerEntityModifier(menu.floatModifier);
+					}
+				}
+				
+				break;
+				
+			case 1:
+				
+				if (e.isActionDown())
+				{
+					// The dialog is posted to the Android UI thread because touch handling runs on
+					// the engine thread. A failure is only printed, and the touch still counts as
+					// handled.
+					try
+					{
+						((LevelScene)owner).mainActivity.gameActivity.runOnUiThread(new DialogTask(this));
+					}
+					catch (Exception ex)
+					{
+						ex.printStackTrace();
+					}
+				}
+				
+				break;
+				
+			default:
+				
+				return super.onAreaTouched(e, pTouchAreaLocalX, pTouchAreaLocalY);
+		}
+		
+		return true;
+    }
+}

@@ -1,0 +1,33 @@
+package com.privanex.colormusic;
+
+class AdCallbackAdapter extends q0.b_2 {
+
+    final MainActivity activity;
+
+    AdCallbackAdapter(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void h() {
+        activity.bannerLoaded = true;
+        MainActivity.onBannerLoaded(activity);
+    }
+
+    /**
+     * Failure handling runs only below consent 3. Without a particleScene, the Y() call is marked
+     * pending.
+     */
+    @Override
+    public void f(q0.i_2 error) {
+        activity.bannerLoaded = false;
+        if (activity.consentStatus < 3) {
+            activity.onBannerLoadFailed();
+        }
+        if (activity.particleScene != null) {
+            activity.particleScene.Y();
+        } else {
+            activity.particleScenePending = true;
+        }
+    }
+}

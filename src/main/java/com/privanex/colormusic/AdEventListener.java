@@ -1,0 +1,269 @@
+package com.privanex.colormusic;
+
+import android.util.Log;
+
+import com.unity3d.ads.IUnityAdsInitializationListener;
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.services.banners.BannerErrorInfo;
+import com.unity3d.services.banners.BannerView;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+import tasks.CompletionListener;
+import tasks.TaskResult;
+
+/**
+ * One class serves several callback roles; the index constructor stores a MainActivity and the
+ * other stores a LoopScaleModifier. Unity and open() callbacks cast owner to MainActivity,
+ * onComplete casts it to LoopScaleModifier, so each instance must be used only in the role its
+ * constructor fits.
+ */
+class AdEventListener implements IInputStreamOpener, IUnityAdsInitializationListener,IUnityAdsShowListener,BannerView.IListener, CompletionListener {
+	public final int assetIndex;
+	 final Object owner;
+	
+	public AdEventListener(MainActivity a, int index) {
+		this.assetIndex = index;
+		// Every branch stores the same activity; the index only selects the asset in open().
+		switch(index) {
+		case 0:
+			this.owner = a;
+			break;
+		case 1:
+			this.owner = a;
+			break;
+		case 2:
+			this.owner = a;
+			break;
+		case 3:
+			this.owner = a;
+			break;
+		case 4:
+			this.owner = a;
+			break;
+		case 5:
+			this.owner = a;
+			break;
+		case 6:
+			this.owner = a;
+			break;
+		case 7:
+			this.owner = a;
+			break;
+		case 8:
+			this.owner = a;
+			break;
+		case 9:
+		default:
+			this.owner = a;
+			break;
+		}
+	}
+	
+	public AdEventListener(LoopScaleModifier l) {
+		this.assetIndex = 11;
+		this.owner = l;
+	}
+
+	@Override
+	public void onInitializationComplete() {
+		// unityInitialized is set before pending work; a pending load requests the "video"
+		// placement with StartupCallbacks index 5, whose load callback sets unityAdLoaded.
+		MainActivity g = (MainActivity)this.owner;
+		g.unityInitialized = true;
+		
+		if(g.adLoadPending) {
+			UnityAds.load("video", new StartupCallbacks(g,5));
+		}
+		
+		if(g.adInitPending) {
+			((MainActivity)this.owner).showPendingAd();
+		}
+	}
+
+	@Override
+	public void onInitializationFailed(UnityAds.UnityAdsInitializationError e, String message) {
+		
+	}
+
+	@Override
+	public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+		
+	}
+
+	@Override
+	public void onUnityAdsShowStart(String placementId) {
+		
+	}
+
+	@Override
+	public void onUnityAdsShowClick(String placementId) {
+		
+	}
+
+	@Override
+	public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
+		// Goes to the menu only while the in-game loading scene is current and the engine exists;
+		// adDelay is reset to 0 either way.
+		if (((MainActivity)this.owner).currentSceneName.equals("loadingInGameScene") && ((MainActivity)this.owner).mEngine!=null) ((MainActivity)this.owner).showMenuScene();
+		((MainActivity)this.owner).adDelay = 0;
+	}
+
+	@Override
+	public void onBannerLoaded(BannerView bannerView) {
+		Log.d("MYLOG", "onUnityBannerLoaded");
+		((MainActivity)this.owner).bannerLoaded = true;
+		// bannerLoaded is set before onBannerReady so that call sees the banner as loaded.
+		MainActivity.onBannerReady((MainActivity)this.owner);
+	}
+
+	@Override
+	public void onBannerClick(BannerView bannerView) {
+		
+	}
+
+	@Override
+	public void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo errorInfo) {
+		
+	}
+
+	@Override
+	public void onBannerLeftApplication(BannerView bannerView) {
+		
+	}
+	
+	@Override
+	public void onComplete(TaskResult consent) {
+		// Nothing is read unless the task succeeded. An exception outside the inner try blocks
+		// ends all later reads, keeping what was already assigned.
+		if(consent.isSuccessful()) {
+			try {
+				String maxRating  = ((LoopScaleModifier)this.owner).activity.remoteConfig.getString("max_ad_content_rating");
+				// The rating is applied only while consentStatus is below 3; a value other than G,
+				// PG, T or MA leaves the label unchanged.
+				if(((LoopScaleModifier)this.owner).activity.consentStatus < 3) {
+					 switch(maxRating) {
+					 case "G":{
+						    	  ((LoopScaleModifier)this.owner).activity.contentRatingLabel = "G";
+						    	  break;
+					 }
+					 case "PG":{
+						    	  ((LoopScaleModifier)this.owner).activity.contentRatingLabel = "PG";
+						    	  break;
+					 }
+					 case "T":{
+						    	  ((LoopScaleModifier)this.owner).activity.contentRatingLabel = "T";
+						    	  break;
+					 }
+					 case "MA":{
+						    	  ((LoopScaleModifier)this.owner).activity.contentRatingLabel = "MA";
+						    	  break;
+					 }
+					 }
+				}
+				try {
+			    // The key includes the current period, e.g. period 60000 reads
+			    // "interstitial_period_60000"; only 1 to 300000 is accepted, otherwise the period
+			    // is kept.
+			    long interstitialPeriod = 	((LoopScaleModifier)this.owner).activity.remoteConfig.getLong("interstitial_period_"+Long.toString(((LoopScaleModifier)this.owner).activity.interstitialPeriod));
+			    if(interstitialPeriod>0 && interstitialPeriod <= 300000) {
+			    	((LoopScaleModifier)this.owner).activity.interstitialPeriod = interstitialPeriod;
+			    }
+				} catch(Exception e) {
+					
+				}
+			   if(((LoopScaleModifier)this.owner).activity.remoteConfig.getBoolean("show_ad_on_exit")) {
+				   ((LoopScaleModifier)this.owner).activity.showAdOnExit = true;
+				   
+				   if(((LoopScaleModifier)this.owner).activity.adsController != null){
+					   // Starts a load only if the controller exists and is neither loaded nor
+					   // loading, so no second request is made. showAdOnExit is never set back to
+					   // false here.
+					   if(!((LoopScaleModifier)this.owner).activity.adsController.isLoaded() && !((LoopScaleModifier)this.owner).activity.adsController.isLoading()) {
+					       ((LoopScaleModifier)this.owner).activity.adsController.ads.load();  
+					   }
+				   }
+			   }
+			   if(!((LoopScaleModifier)this.owner).activity.remoteConfig.getBoolean("show_banner_for_children")) {
+				   ((LoopScaleModifier)this.owner).activity.bannerEnabled = false;
+				   // With show_banner_for_children off, the banner is disabled for everyone; at
+				   // consentStatus 3 stopMusicAndLoop is also called.
+				   if(((LoopScaleModifier)this.owner).activity.consentStatus == 3) {
+					   ((LoopScaleModifier)this.owner).activity.stopMusicAndLoop();
+				   }
+			   }
+			   try {
+			   long moreButtonMode = ((LoopScaleModifier)this.owner).activity.remoteConfig.getLong("more_button_mode");
+				   // Values of 3 or more keep the previous mode; negative values pass and act like
+				   // 0 in MenuOptionButton.
+				   if(moreButtonMode < 3) ((LoopScaleModifier)this.owner).activity.moreButtonMode = (int) moreButtonMode;
+			   } catch(Exception e) {
+				   
+			   }
+			   
+			   try {
+				   // The long is narrowed with an int cast; the controller gets it only if it
+				   // exists, otherwise it stays on the activity alone.
+				   long homeInterstitial = ((LoopScaleModifier)this.owner).activity.remoteConfig.getLong("home_interstitial_button_mode");
+				   ((LoopScaleModifier)this.owner).activity.homeInterstitialButtonMode = (int) homeInterstitial;
+				   if(((LoopScaleModifier)this.owner).activity.adsController != null) ((LoopScaleModifier)this.owner).activity.adsController.ads.setHomeInterstitialButtonMode(((LoopScaleModifier)this.owner).activity.homeInterstitialButtonMode);
+				} catch(Exception e) {
+					
+				}
+			   
+			   try {
+				   long homeInterstitial = ((LoopScaleModifier)this.owner).activity.remoteConfig.getLong("home_interstitial_offline_mode");
+				   ((LoopScaleModifier)this.owner).activity.homeInterstitialOfflineMode = (int) homeInterstitial;
+				   if(((LoopScaleModifier)this.owner).activity.adsController != null) ((LoopScaleModifier)this.owner).activity.adsController.ads.setHomeInterstitialOfflineMode(((LoopScaleModifier)this.owner).activity.homeInterstitialOfflineMode);
+				} catch(Exception e) {
+					
+				}
+			   
+			   // Not in its own try: a failure here falls to the outer catch, which skips nothing
+			   // since this read is last.
+			   long homeBanner = ((LoopScaleModifier)this.owner).activity.remoteConfig.getLong("home_banner_offline_mode");
+			   ((LoopScaleModifier)this.owner).activity.homeBannerOfflineMode = (int) homeBanner;
+			   if(((LoopScaleModifier)this.owner).activity.particleScene != null) ((LoopScaleModifier)this.owner).activity.particleScene.setHomeBannerOfflineMode(((LoopScaleModifier)this.owner).activity.homeBannerOfflineMode);
+			} catch(Exception e) {
+             
+			}
+		}//end if consent
+	}
+
+	@Override
+	public InputStream open() throws IOException {
+		InputStream s;
+		// Indices 5, 6, 7 and 11 have no case and open rate.png.
+		switch(this.assetIndex) {
+		case 1:
+			s =((MainActivity)this.owner).getAssets().open("gfx/settings.png");
+			return s;
+		case 2:
+			s =((MainActivity)this.owner).getAssets().open("gfx/mode.png");
+			return s;
+		case 3:
+			s =((MainActivity)this.owner).getAssets().open("gfx/square.png");
+			return s;
+		case 4:
+			s =((MainActivity)this.owner).getAssets().open("gfx/logo.png");
+			return s;
+		case 8:
+			s =((MainActivity)this.owner).getAssets().open("gfx/fblogo.png");
+			return s;
+		case 9:
+			s =((MainActivity)this.owner).getAssets().open("gfx/share.png");
+			return s;
+		case 0:
+			s = ((MainActivity)this.owner).getAssets().open("gfx/loading.png");
+			return s;
+		default:
+			s =((MainActivity)this.owner).getAssets().open("gfx/rate.png");
+			return s;
+		}
+	}
+
+}

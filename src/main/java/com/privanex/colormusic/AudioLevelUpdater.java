@@ -1,0 +1,58 @@
+package com.privanex.colormusic;
+
+import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.entity.primitive.Line;
+
+// Audio level visualization
+
+class AudioLevelUpdater implements IUpdateHandler
+{
+	final LevelScene menu;
+
+	AudioLevelUpdater(LevelScene menu, MainActivity mainActivity)
+	{
+		this.menu = menu;
+	}
+
+	@Override
+	public void reset()
+	{
+	}
+
+	/**
+	 * Runs every frame. Missing audio, audio not ready, or any exception from getAmplitude all
+	 * count as a level of 0.
+	 */
+	@Override
+	public void onUpdate(float pSecondsElapsed)
+	{
+		double audioLevel;
+	
+		try
+		{
+			if (menu.mainActivity.audioManager != null && menu.mainActivity.audioReady)
+			{
+				audioLevel = menu.mainActivity.audioManager.getAmplitude();
+			}
+			else
+			{
+				audioLevel = 0;
+			}
+		} catch (Exception e)
+		{
+			audioLevel = 0;
+		}
+
+		// A level of 0 leaves the baseline and lastLevel unchanged.
+		if (audioLevel > 0)
+		{
+			audioLevel *= 100;
+			menu.mainActivity.setRate(audioLevel);
+			Line baseLine = menu.baseLine;
+			// Length is level * 100 / (1.5 * lineWidth) * 480. For example, 0.3 with lineWidth 20
+			// gives 30 / 30 * 480 = 480.
+			baseLine.setPosition(0, 800 - 5, (float)(audioLevel / (menu.mainActivity.lineWidth + menu.mainActivity.lineWidth / 2) * 480), 800 - 5);
+			menu.mainActivity.lastLevel = audioLevel;
+		}
+	}
+}

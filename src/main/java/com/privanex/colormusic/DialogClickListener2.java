@@ -1,0 +1,69 @@
+package com.privanex.colormusic;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class DialogClickListener2 implements View.OnClickListener {
+
+	/**
+	 * Typed as Object and cast at each use. Both constructors store only a LegalDialog, so the
+	 * casts hold.
+	 */
+	final Object owner;	
+	public final int action;
+	
+	/**
+	 * Action 2 falls to the default branch, which opens the market URL.
+	 */
+	public DialogClickListener2(LegalDialog legalDialog) {
+		owner = legalDialog;
+		action = 2;
+	}
+
+	public DialogClickListener2(LegalDialog legalDialog, int act) {
+		action = act;
+		
+		switch(action) {
+		case 0: {
+			owner = legalDialog;
+			break;
+		} case 1: {
+			owner = legalDialog;
+			break;
+		} default: {
+			owner = legalDialog;
+			break;
+		}
+		}
+	}
+	
+	@Override
+	public void onClick(View arg0) {
+		switch(action) {
+		// suppressOptions is set before dismiss so it is already true when the dialog closes.
+		case 0:
+			((LegalDialog)owner).suppressOptions = true;
+			((LegalDialog)owner).dialog.dismiss();
+			UiDelayThread postr = new UiDelayThread(this);
+			postr.start();
+			break;
+		// Actions 1 and above do not dismiss the dialog. A failed launch is ignored and the dialog
+		// stays up.
+		case 1:
+			try {
+				final String appPackageName = ((LegalDialog) owner).activity.getResources().getString(R.string.flurry_app_url);
+				((LegalDialog)owner).activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appPackageName)));
+			} catch (Exception e) {
+			}
+			break;
+		default:
+			try {
+				final String appPackageName = ((LegalDialog)owner).activity.getResources().getString(R.string.market_app_url);
+				((LegalDialog)owner).activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appPackageName)));
+			} catch (Exception e) {
+			}
+			break;
+		}
+	}
+}

@@ -1,0 +1,81 @@
+package com.privanex.colormusic;
+
+import java.util.ArrayList;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public class FadingSprite extends BaseSprite {
+
+    final MainActivity activity;
+    AnimatedSprite sprite;
+    public FadingSprite(final MainActivity activity, final float pX, final float pY, final float pWidth, final float pHeight,
+                        final VertexBufferObjectManager pVertexBufferObjectManager) {
+        super(activity, pX, pY, pWidth, pHeight, activity.fadingTiled, pVertexBufferObjectManager);
+        this.activity = activity;
+        setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        setCurrentTileIndex(0);
+        sprite = new AnimatedSprite(0,0,this.getWidth(),this.getHeight(), activity.fadingTiled, activity.vertexBufferManager);
+        sprite.setColor(0,0,0);
+        sprite.setScale(0.95f);
+        attachChild(sprite);
+    }
+
+    @Override
+    public void onBeat(final double mgg) {
+        // Only the chain head (chainIndex 0) takes a third of the level, and only when that is
+        // brighter than now. For example, mgg 1.5 gives 0.5. Chained sprites copy the value they
+        // are given.
+        if (chainIndex == 0) {
+            double g = mgg / 3;
+            if (g > getAlpha()) {
+                setAlpha((float) g);
+            }
+        } else {
+            setAlpha((float) mgg);
+        }
+
+    }
+
+    @Override
+    public void onTap() {
+        MainActivity.releaseFadingSprite(activity,this);
+    }
+
+    @Override
+    protected void onManagedUpdate(final float pSecondsElapsed) {
+        // The head fades by 0.055 per frame and clamps at 0.
+        float a = 0.055f;
+        if (chainIndex == 0) {if (getAlpha() > a)
+            setAlpha(getAlpha() - a);
+            else setAlpha(0.0f);}
+        if (chainIndex == 0) {
+            try {
+                // each chained sprite takes the alpha of the one right before it
+                for (BaseSprite bs : activity.pendingUpdates) {
+                    if (bs.chainIndex != 0) {
+                        float prev = 1.0f;
+                        for (BaseSprite bs2 : activity.pendingUpdates) {
+                            if (bs.chainIndex - bs2.chainIndex == 1) prev = bs2.getAlpha();
+                        }
+                        bs.onBeat(prev);
+                    }
+                }
+            }
+            catch (Exception ex) {}
+        }
+        super.onManagedUpdate(pSecondsElapsed);
+    }
+
+
+
+    @Override
+    public void reset() {
+        // Reset makes the sprite a chain head again.
+        setScaleX(1.0f);
+        chainIndex = 0;
+        super.reset();
+    }
+}

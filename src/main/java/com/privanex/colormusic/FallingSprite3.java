@@ -1,0 +1,45 @@
+package com.privanex.colormusic;
+
+import org.andengine.engine.handler.physics.PhysicsHandler;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public class FallingSprite3 extends BaseSprite {
+
+	final MainActivity activity;
+	float speed = 0.0f;
+	PhysicsHandler physics;
+	
+	public FallingSprite3(MainActivity mainActivity, final float pX, final float pY, final float pWidth, final float pHeight, final VertexBufferObjectManager vertexBufferObjectManager) {
+		super(mainActivity, pX, pY, pWidth, pHeight, mainActivity.cubeTiled, vertexBufferObjectManager);
+		activity = mainActivity;
+		
+		setCurrentTileIndex(0);
+		
+		// The physics handler is registered once here and moves the sprite on every update for as
+		// long as it lives, across pool reuse.
+		physics = new PhysicsHandler(this);
+		registerUpdateHandler(physics);
+	}
+	
+	@Override
+	public void reset() {
+		super.reset();
+	}
+	
+	@Override
+	public void onReachEnd() {
+		MainActivity.releasePoolItemY(activity, this);
+	}
+
+	@Override
+    protected void onManagedUpdate(float pSecondsElapsed) {
+		// release once the sprite has moved past the left edge
+		if(getX() < -350.0f) {
+			// This runs before super.onManagedUpdate, so this frame's movement and handlers still
+			// run on the released sprite.
+			MainActivity.releasePoolItemY(activity, this);
+		}
+		
+		super.onManagedUpdate(pSecondsElapsed);
+	}
+}

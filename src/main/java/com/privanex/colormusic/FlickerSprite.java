@@ -1,0 +1,66 @@
+package com.privanex.colormusic;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.andengine.engine.camera.Camera;
+import org.andengine.opengl.util.GLState;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public class FlickerSprite extends BaseSprite {
+
+    final MainActivity activity;
+    float maxAlpha = 2;
+    /**
+     * maxAlpha and step hold these starting values only until the first rise or reset. After that
+     * they are re-rolled to 1.50–2.99 and 0.04–0.14.
+     */
+    float step = 0.08f;
+
+    public FlickerSprite(final MainActivity activity, final float pX, final float pY, final float pWidth, final float pHeight,
+                         final VertexBufferObjectManager pVertexBufferObjectManager) {
+        super(activity, pX, pY, pWidth, pHeight, activity.tubeTiled, pVertexBufferObjectManager);
+        this.activity = activity;
+        setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        setCurrentTileIndex(0);
+    }
+
+    @Override
+    public void onBeat(final double mgg) {
+        final float mgg1;
+        mgg1 = (float) mgg;
+        // A level above 1.75 is a peak whether or not the alpha rises.
+        if (mgg1 > 1.75f) onPeak();
+        float mgg2 = (mgg1 > maxAlpha) ? maxAlpha : mgg1;
+        // Rises when mgg2/maxAlpha exceeds the current alpha. With maxAlpha 2, mgg 1.2 and alpha
+        // 0.4, the ratio is 1.5, so the alpha becomes 0.6. At alpha 0 any positive level passes.
+        if (mgg2 / getAlpha() / maxAlpha > 1.0f) {
+            setAlpha(mgg2 / maxAlpha);
+            maxAlpha = (150 + activity.random.nextInt(150)) / 100f;
+            step = (4 + activity.random.nextInt(11)) / 100f;
+        } else if (getAlpha() - step > step) {
+            setAlpha(getAlpha() - step);
+        }
+
+    }
+
+    @Override
+    public void onTap() {
+        MainActivity.releaseFlickerSprite(activity,this);
+    }
+
+    @Override
+    protected void preDraw(GLState pGLState, Camera pCamera) {
+        super.preDraw(pGLState, pCamera);
+        // Dithering is switched on after the base preDraw.
+        pGLState.enableDither();
+    }
+
+    @Override
+    public void reset() {
+        setAlpha(0.f);
+        maxAlpha = (150 + activity.random.nextInt(150)) / 100f;
+        step = (4 + activity.random.nextInt(11)) / 100f;
+        super.reset();
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.privanex.colormusic;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Action 0 dismisses the dialog and starts a UiPostThread. Every other action opens the market
+ * URL.
+ */
+class RateDialogClickListener implements View.OnClickListener {
+
+	final LegalDialog owner;
+	public final int action;
+
+	public RateDialogClickListener(LegalDialog legalDialog, int act) {
+		action = act;
+		
+		// The owner is the same in every branch. The switch only keeps the final field assigned on
+		// each path.
+		switch(action) {
+		case 0: {
+			owner = legalDialog;
+			break;
+		} case 1: {
+			owner = legalDialog;
+			break;
+		} default: {
+			owner = legalDialog;
+			break;
+		}
+		}
+	}
+	
+	@Override
+	public void onClick(View arg0) {
+		switch(action) {
+		case 0:
+			owner.suppressOptions = true;
+			owner.dialog.dismiss();
+
+			UiPostThread postr = new UiPostThread(this);
+			postr.start();
+			break;
+		default:
+			try {
+				final String appPackageName = owner.activity.getResources().getString(R.string.market_app_url);
+				owner.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appPackageName)));
+			} catch (Exception e) {
+			}
+			break;
+		}
+	}
+}

@@ -1,0 +1,66 @@
+package com.privanex.colormusic;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.MoveModifier;
+
+/**
+ * Move modifier tied to an AlignedText. With kind 0 it hides the text and stops its updates when
+ * done; any other kind only finishes the move.
+ */
+class TileMoveModifier extends MoveModifier {
+
+	public final int kind;
+
+	final AlignedText owner;
+
+	public TileMoveModifier(AlignedText aTextField, float aDuration,
+			float pX1, float pX2, float pY1, float pY2, MainActivity mainActivity, int kind) {
+		super(aDuration, pX1, pX2, pY1, pY2);
+		this.kind = kind;
+		this.owner = aTextField;
+
+	}
+
+	@Override
+	protected void onModifierStarted(final IEntity pItem) {
+		switch (kind) {
+		case 0:
+			super.onModifierStarted(pItem);
+			break;
+		default:
+			super.onModifierStarted(pItem);
+			break;
+		}
+	}
+
+	@Override
+	protected void onModifierFinished(final IEntity pItem) {
+		switch (kind) {
+		case 0:
+			onFinishedAction(pItem);
+			break;
+		default:
+			onFinishedAction(pItem);
+			break;
+		}
+	}
+
+	/**
+	 * For kind 0 the owner is hidden and frozen before the base finish handling runs.
+	 */
+	protected void onFinishedAction(final IEntity pItem) {
+		switch (kind) {
+		case 0:
+			owner.setVisible(false);
+			owner.setIgnoreUpdate(true);
+			super.onModifierFinished(pItem);
+			break;
+
+		default:
+			super.onModifierFinished(pItem);
+			break;
+		}
+
+	}
+
+}

@@ -1,0 +1,61 @@
+package com.privanex.colormusic;
+
+import android.opengl.GLES20;
+
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * Same level-driven fade as TubeSprite, but it never rescales; only alpha follows the level.
+ */
+public class TriangleGridSprite extends PooledSprite {
+
+    final MainActivity activity;
+    float targetScale = 2.0f;
+    float fadeStep = 0.08f;
+
+    public TriangleGridSprite(final MainActivity activity, float pX, float pY, float pWidth, float pHeight, VertexBufferObjectManager pVertexBufferObjectManager) {
+        super(activity, pX, pY, pWidth, pHeight, activity.squareTiled, pVertexBufferObjectManager);
+        this.activity = activity;
+        this.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+        this.setCurrentTileIndex(0);
+    }
+
+    @Override
+    public void release() {
+        MainActivity.releasePoolItemMz(activity, this);
+    }
+
+    @Override
+    public void onLevel(double level) {
+        float levelF = (float) level;
+        if (levelF > 1.75f) {
+            onPeak();
+        }
+        if (levelF > targetScale) {
+            levelF = targetScale;
+        }
+        float currentAlpha = getAlpha();
+        // True when level/targetScale exceeds alpha. At alpha 0, after reset, any positive level
+        // brightens it.
+        if ((levelF / currentAlpha) / targetScale > 1) {
+            currentAlpha = levelF / targetScale;
+            setAlpha(currentAlpha);
+            targetScale = (activity.random.nextInt(150) + 150) / 100f;
+            fadeStep = (4f + (float) activity.random.nextInt(11)) / 100f;
+        } else {
+            currentAlpha -= fadeStep;
+            if (currentAlpha > fadeStep) {
+                setAlpha(currentAlpha);
+            }
+        }
+    }
+
+    @Override
+    public void reset() {
+        setAlpha(0f);
+        // targetScale becomes 1.50..2.99 and fadeStep 0.04..0.14.
+        targetScale = (activity.random.nextInt(150) + 150) / 100f;
+        fadeStep = (4f + (float) activity.random.nextInt(11)) / 100f;
+        super.reset();
+    }
+}
