@@ -15,18 +15,6 @@ class ActionButton extends Sprite
 	
 	final Object owner;
 
-	/**
-	 * Panel buttons are fixed to action 2, which reaches only the default branch, so owner is
-	 * never cast for them.
-	 */
-	public ActionButton(final ButtonPanel panel, final float x, final float y, final float width, final float height,
-	    final ITextureRegion textureRegion, final VertexBufferObjectManager vbo)
-    {
-	    super(x, y, width, height, textureRegion, vbo);
-	    action = 2;
-	    owner = panel;
-    }
-
 	public ActionButton(final LevelScene menu, final float x, final float y, final float width, final float height,
 	    final ITextureRegion textureRegion, final VertexBufferObjectManager vbo, final int action)
     {

@@ -11,23 +11,17 @@ class AdCallbackAdapter extends q0.b_2 {
     @Override
     public void h() {
         activity.bannerLoaded = true;
-        MainActivity.onBannerLoaded(activity);
+        MainActivity.onBannerReady(activity);
     }
 
     /**
-     * Failure handling runs only below consent 3. Without a particleScene, the Y() call is marked
-     * pending.
+     * Failure handling runs only below consent 3.
      */
     @Override
     public void f(q0.i_2 error) {
         activity.bannerLoaded = false;
         if (activity.consentStatus < 3) {
             activity.onBannerLoadFailed();
-        }
-        if (activity.particleScene != null) {
-            activity.particleScene.Y();
-        } else {
-            activity.particleScenePending = true;
         }
     }
 }

@@ -18,8 +18,8 @@ import tasks.TaskResult;
 
 /**
  * One class serves several callback roles; the index constructor stores a MainActivity and the
- * other stores a LoopScaleModifier. Unity and open() callbacks cast owner to MainActivity,
- * onComplete casts it to LoopScaleModifier, so each instance must be used only in the role its
+ * other stores a ConfigThread. Unity and open() callbacks cast owner to MainActivity,
+ * onComplete casts it to ConfigThread, so each instance must be used only in the role its
  * constructor fits.
  */
 class AdEventListener implements IInputStreamOpener, IUnityAdsInitializationListener,IUnityAdsShowListener,BannerView.IListener, CompletionListener {
@@ -64,17 +64,17 @@ class AdEventListener implements IInputStreamOpener, IUnityAdsInitializationList
 		}
 	}
 	
-	public AdEventListener(LoopScaleModifier l) {
+	public AdEventListener(ConfigThread l) {
 		this.assetIndex = 11;
 		this.owner = l;
 	}
 
 	@Override
 	public void onInitializationComplete() {
-		// unityInitialized is set before pending work; a pending load requests the "video"
+		// unityAdsReady is set before pending work; a pending load requests the "video"
 		// placement with StartupCallbacks index 5, whose load callback sets unityAdLoaded.
 		MainActivity g = (MainActivity)this.owner;
-		g.unityInitialized = true;
+		g.unityAdsReady = true;
 		
 		if(g.adLoadPending) {
 			UnityAds.load("video", new StartupCallbacks(g,5));
@@ -109,7 +109,7 @@ class AdEventListener implements IInputStreamOpener, IUnityAdsInitializationList
 	public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
 		// Goes to the menu only while the in-game loading scene is current and the engine exists;
 		// adDelay is reset to 0 either way.
-		if (((MainActivity)this.owner).currentSceneName.equals("loadingInGameScene") && ((MainActivity)this.owner).mEngine!=null) ((MainActivity)this.owner).showMenuScene();
+		if (((MainActivity)this.owner).sceneName.equals("loadingInGameScene") && ((MainActivity)this.owner).mEngine!=null) ((MainActivity)this.owner).showMenuScene();
 		((MainActivity)this.owner).adDelay = 0;
 	}
 
@@ -142,25 +142,25 @@ class AdEventListener implements IInputStreamOpener, IUnityAdsInitializationList
 		// ends all later reads, keeping what was already assigned.
 		if(consent.isSuccessful()) {
 			try {
-				String maxRating  = ((LoopScaleModifier)this.owner).activity.remoteConfig.getString("max_ad_content_rating");
+				String maxRating  = ((ConfigThread)this.owner).activity.remoteConfig.getString("max_ad_content_rating");
 				// The rating is applied only while consentStatus is below 3; a value other than G,
 				// PG, T or MA leaves the label unchanged.
-				if(((LoopScaleModifier)this.owner).activity.consentStatus < 3) {
+				if(((ConfigThread)this.owner).activity.consentStatus < 3) {
 					 switch(maxRating) {
 					 case "G":{
-						    	  ((LoopScaleModifier)this.owner).activity.contentRatingLabel = "G";
+						    	  ((ConfigThread)this.owner).activity.contentRatingLabel = "G";
 						    	  break;
 					 }
 					 case "PG":{
-						    	  ((LoopScaleModifier)this.owner).activity.contentRatingLabel = "PG";
+						    	  ((ConfigThread)this.owner).activity.contentRatingLabel = "PG";
 						    	  break;
 					 }
 					 case "T":{
-						    	  ((LoopScaleModifier)this.owner).activity.contentRatingLabel = "T";
+						    	  ((ConfigThread)this.owner).activity.contentRatingLabel = "T";
 						    	  break;
 					 }
 					 case "MA":{
-						    	  ((LoopScaleModifier)this.owner).activity.contentRatingLabel = "MA";
+						    	  ((ConfigThread)this.owner).activity.contentRatingLabel = "MA";
 						    	  break;
 					 }
 					 }
@@ -169,65 +169,52 @@ class AdEventListener implements IInputStreamOpener, IUnityAdsInitializationList
 			    // The key includes the current period, e.g. period 60000 reads
 			    // "interstitial_period_60000"; only 1 to 300000 is accepted, otherwise the period
 			    // is kept.
-			    long interstitialPeriod = 	((LoopScaleModifier)this.owner).activity.remoteConfig.getLong("interstitial_period_"+Long.toString(((LoopScaleModifier)this.owner).activity.interstitialPeriod));
+			    long interstitialPeriod = 	((ConfigThread)this.owner).activity.remoteConfig.getLong("interstitial_period_"+Long.toString(((ConfigThread)this.owner).activity.interstitialPeriod));
 			    if(interstitialPeriod>0 && interstitialPeriod <= 300000) {
-			    	((LoopScaleModifier)this.owner).activity.interstitialPeriod = interstitialPeriod;
+			    	((ConfigThread)this.owner).activity.interstitialPeriod = interstitialPeriod;
 			    }
 				} catch(Exception e) {
 					
 				}
-			   if(((LoopScaleModifier)this.owner).activity.remoteConfig.getBoolean("show_ad_on_exit")) {
-				   ((LoopScaleModifier)this.owner).activity.showAdOnExit = true;
-				   
-				   if(((LoopScaleModifier)this.owner).activity.adsController != null){
-					   // Starts a load only if the controller exists and is neither loaded nor
-					   // loading, so no second request is made. showAdOnExit is never set back to
-					   // false here.
-					   if(!((LoopScaleModifier)this.owner).activity.adsController.isLoaded() && !((LoopScaleModifier)this.owner).activity.adsController.isLoading()) {
-					       ((LoopScaleModifier)this.owner).activity.adsController.ads.load();  
-					   }
-				   }
+			   if(((ConfigThread)this.owner).activity.remoteConfig.getBoolean("show_ad_on_exit")) {
+				   ((ConfigThread)this.owner).activity.showAdOnExit = true;
 			   }
-			   if(!((LoopScaleModifier)this.owner).activity.remoteConfig.getBoolean("show_banner_for_children")) {
-				   ((LoopScaleModifier)this.owner).activity.bannerEnabled = false;
+			   if(!((ConfigThread)this.owner).activity.remoteConfig.getBoolean("show_banner_for_children")) {
+				   ((ConfigThread)this.owner).activity.bannerEnabled = false;
 				   // With show_banner_for_children off, the banner is disabled for everyone; at
 				   // consentStatus 3 stopMusicAndLoop is also called.
-				   if(((LoopScaleModifier)this.owner).activity.consentStatus == 3) {
-					   ((LoopScaleModifier)this.owner).activity.stopMusicAndLoop();
+				   if(((ConfigThread)this.owner).activity.consentStatus == 3) {
+					   ((ConfigThread)this.owner).activity.stopMusicAndLoop();
 				   }
 			   }
 			   try {
-			   long moreButtonMode = ((LoopScaleModifier)this.owner).activity.remoteConfig.getLong("more_button_mode");
+			   long moreButtonMode = ((ConfigThread)this.owner).activity.remoteConfig.getLong("more_button_mode");
 				   // Values of 3 or more keep the previous mode; negative values pass and act like
 				   // 0 in MenuOptionButton.
-				   if(moreButtonMode < 3) ((LoopScaleModifier)this.owner).activity.moreButtonMode = (int) moreButtonMode;
+				   if(moreButtonMode < 3) ((ConfigThread)this.owner).activity.moreButtonMode = (int) moreButtonMode;
 			   } catch(Exception e) {
 				   
 			   }
 			   
 			   try {
-				   // The long is narrowed with an int cast; the controller gets it only if it
-				   // exists, otherwise it stays on the activity alone.
-				   long homeInterstitial = ((LoopScaleModifier)this.owner).activity.remoteConfig.getLong("home_interstitial_button_mode");
-				   ((LoopScaleModifier)this.owner).activity.homeInterstitialButtonMode = (int) homeInterstitial;
-				   if(((LoopScaleModifier)this.owner).activity.adsController != null) ((LoopScaleModifier)this.owner).activity.adsController.ads.setHomeInterstitialButtonMode(((LoopScaleModifier)this.owner).activity.homeInterstitialButtonMode);
+				   // The long is narrowed with an int cast.
+				   long homeInterstitial = ((ConfigThread)this.owner).activity.remoteConfig.getLong("home_interstitial_button_mode");
+				   ((ConfigThread)this.owner).activity.homeInterstitialButtonMode = (int) homeInterstitial;
 				} catch(Exception e) {
 					
 				}
 			   
 			   try {
-				   long homeInterstitial = ((LoopScaleModifier)this.owner).activity.remoteConfig.getLong("home_interstitial_offline_mode");
-				   ((LoopScaleModifier)this.owner).activity.homeInterstitialOfflineMode = (int) homeInterstitial;
-				   if(((LoopScaleModifier)this.owner).activity.adsController != null) ((LoopScaleModifier)this.owner).activity.adsController.ads.setHomeInterstitialOfflineMode(((LoopScaleModifier)this.owner).activity.homeInterstitialOfflineMode);
+				   long homeInterstitial = ((ConfigThread)this.owner).activity.remoteConfig.getLong("home_interstitial_offline_mode");
+				   ((ConfigThread)this.owner).activity.homeInterstitialOfflineMode = (int) homeInterstitial;
 				} catch(Exception e) {
 					
 				}
 			   
 			   // Not in its own try: a failure here falls to the outer catch, which skips nothing
 			   // since this read is last.
-			   long homeBanner = ((LoopScaleModifier)this.owner).activity.remoteConfig.getLong("home_banner_offline_mode");
-			   ((LoopScaleModifier)this.owner).activity.homeBannerOfflineMode = (int) homeBanner;
-			   if(((LoopScaleModifier)this.owner).activity.particleScene != null) ((LoopScaleModifier)this.owner).activity.particleScene.setHomeBannerOfflineMode(((LoopScaleModifier)this.owner).activity.homeBannerOfflineMode);
+			   long homeBanner = ((ConfigThread)this.owner).activity.remoteConfig.getLong("home_banner_offline_mode");
+			   ((ConfigThread)this.owner).activity.homeBannerOfflineMode = (int) homeBanner;
 			} catch(Exception e) {
              
 			}

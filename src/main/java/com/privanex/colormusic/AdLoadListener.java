@@ -12,24 +12,20 @@ class AdLoadListener extends y0.b_2 {
 
     /**
      * On a load failure this falls back to Unity Ads. It loads when Unity is ready. Otherwise it
-     * flags restartGame and starts init unless init is already running.
+     * flags adLoadPending and starts init unless init is already running.
      */
     @Override
     public void a(q0.i_2 error) {
         activity.interstitialAd = null;
         if (activity.unityAdsReady || activity.unityAdsInitializing) {
             if (!activity.unityAdsReady && activity.unityAdsInitializing) {
-                activity.restartGame = true;
+                activity.adLoadPending = true;
             } else if (activity.unityAdsReady) {
                 UnityAds.load("video", new StartupCallbacks(activity, 5));
             }
         } else {
-            activity.restartGame = true;
+            activity.adLoadPending = true;
             activity.initUnityAds();
-        }
-        // Retries only when idle, so a running request is not duplicated.
-        if (activity.adsController != null && !activity.adsController.isLoaded() && !activity.adsController.isLoading()) {
-            activity.adsController.loader.load();
         }
     }
 

@@ -59,18 +59,26 @@ class AdLoaderThread extends Scene {
 		long elapsedTime = activity.currentTime - activity.lastEventTime;
 
 		// pick a new random effect after a period without touches
-		if ((activity.gameMode == 1 && activity.currentTime
-				- activity.lastTouchTime > 30000 || (activity.gameMode == 2 && activity.currentTime
+		if ((activity.randomSkinMode == 1 && activity.currentTime
+				- activity.lastTouchTime > 30000 || (activity.randomSkinMode == 2 && activity.currentTime
 				- activity.lastTouchTime > 10000))) {
 
 			activity.restartGame();
 
 			// Yields 1 to 32 inclusive. Types with no case here spawn nothing up front and only
 			// act per tick in the second switch.
-			activity.eventType= activity.random.nextInt(32)+1;
-			
-			
-			switch (activity.eventType) {
+			activity.sceneId= activity.random.nextInt(32)+1;
+			spawnSkin();
+		}
+
+		onTick(elapsedTime);
+		// Called last so sprites spawned this frame are updated with the scene's children.
+		super.onManagedUpdate(pSecondsElapsed);
+	}
+
+	/** Spawns the sprites the current skin starts with; TileSpriteA calls it too. */
+	void spawnSkin() {
+			switch (activity.sceneId) {
 			case 2:
 	
 				for (int i = 0; i < 7; i++) {
@@ -144,7 +152,7 @@ class AdLoaderThread extends Scene {
 			case 16:
 				
 				for (int i = 0; i < 10; i++) {
-					RowSprite bs = activity.obtainRowSprite();
+					BarSprite bs = activity.obtainBarSprite();
 					bs.setPosition(0 + i * 48, 300);
 
 					bs.initialize();
@@ -170,7 +178,7 @@ class AdLoaderThread extends Scene {
 			case 18:
 				
 				for (int i = 0; i < 30; i++) {
-					TimedSprite ts = activity.obtainTimedSprite();
+					PulsingSprite2 ts = activity.obtainPulsingSprite2();
 				
 					ts.setPosition(180, 0 + i * 26);
 
@@ -280,7 +288,7 @@ class AdLoaderThread extends Scene {
 			case 25:
 				
 				
-				BackdropSprite back1 = activity.obtainBackdropSprite();
+				CenterSprite back1 = activity.obtainCenterSprite();
 				
 				back1.setPosition(0, 0);
 
@@ -293,7 +301,7 @@ class AdLoaderThread extends Scene {
 			case 26:
 				
 				
-				BackdropSprite back = activity.obtainBackdropSprite();
+				CenterSprite back = activity.obtainCenterSprite();
 				
 				back.setPosition(0, 0);
 
@@ -308,7 +316,7 @@ class AdLoaderThread extends Scene {
 				
 				for (int i = 0; i <  6; i++) {
 					for (int j = 0; j <  10; j++) {
-						TwinkleSprite ts = activity.obtainTwinkleSprite();
+						TriangleGridSprite ts = activity.obtainTriangleGridSprite();
 					
 						
 						ts.setPosition(80*i, 80*j);
@@ -329,7 +337,7 @@ class AdLoaderThread extends Scene {
 					// The bound is 6.66, so j runs 0 to 6: a 4 by 7 grid of 120-pixel cells
 					// starting at -60.
 					for (int j = 0; j <  6+2-1.34f; j++) {
-						GlowSprite ts = activity.obtainGlowSprite();
+						TubeSprite ts = activity.obtainTubeSprite();
 					
 						
 						ts.setPosition(-60+120*i, -60+120*j);
@@ -391,7 +399,7 @@ class AdLoaderThread extends Scene {
 			case 31:
 
 				for (int i = 0; i < 80; i++) {
-					SpokeSprite ss= activity.obtainSpokeSprite();
+					FlickerSprite ss= activity.obtainFlickerSprite();
 					ss.setPosition(-ss.getWidth()/4, 400 - ss.getHeight()/2);
 					ss.setRotationCenter(0, ss.getHeight()/2);
 					// 80 spokes from -90 to 87.75 degrees in 2.25 degree steps.
@@ -404,7 +412,7 @@ class AdLoaderThread extends Scene {
 				
 			case 32:
 				
-					SideBarSprite ss = activity.obtainSideBarSprite();
+					ScaleSprite ss = activity.obtainScaleSprite();
 					
 					
 					ss.setPosition(-200,0);
@@ -416,7 +424,7 @@ class AdLoaderThread extends Scene {
 					activity.pendingUpdates.add(ss);
 				
 					
-					SideBarSprite ss1 = activity.obtainSideBarSprite();
+					ScaleSprite ss1 = activity.obtainScaleSprite();
 					
 					
 					ss1.setPosition(480-200,0);
@@ -433,15 +441,15 @@ class AdLoaderThread extends Scene {
 			default:
 				break;
 			}
+	}
 
-		}
-
+	void onTick(long elapsedTime) {
 		// Runs every rateInterval even without a fresh sample; the cases that subtract 0.1 from
 		// lastRate let the effect fade until a new ratio replaces it.
 		if (elapsedTime > activity.rateInterval) {
 
 			activity.lastEventTime = activity.currentTime;
-			switch (activity.eventType) {
+			switch (activity.sceneId) {
 			case 1:
 
 				if (activity.lastRate > 1) {
@@ -491,13 +499,13 @@ class AdLoaderThread extends Scene {
 				activity.lastRate -= 0.1f;
 				break;
 
-			case 3:
+			case 3: {
 				if(activity.lastRate>3)activity.lastRate=3;
-				VelocityDropSprite drop = activity.obtainVelocityDropSprite();
+				FallingSquareSprite drop = activity.obtainFallingSquareSprite();
 
-				// x is measuredLevel as a share of 1.5 times spawnRange, mapped onto 480 pixels.
+				// x is measuredLevel as a share of 1.5 times lineWidth, mapped onto 480 pixels.
 				drop.setPosition((float) (activity.measuredLevel
-						/ (activity.spawnRange + activity.spawnRange / 2)
+						/ (activity.lineWidth + activity.lineWidth / 2)
 						* 480), 800 + activity.dropOffsetY);
 
 				drop.velocityY = -150;
@@ -513,7 +521,7 @@ class AdLoaderThread extends Scene {
 				if(activity.measuredLevel>10){
 				activity.measuredLevel -= 10;
 				}
-				break;
+				break; }
 
 			case 4:
 				if(activity.lastRate>3)activity.lastRate=3;
@@ -578,7 +586,7 @@ class AdLoaderThread extends Scene {
 								* (float)Math.cos(angle);
 
 						bs.physicsHandler.setVelocity(bs.velocityX,bs.velocityY);
-						bs.spinSpeed= activity.random.nextInt(0+5)-2;
+						bs.rotationSpeed= activity.random.nextInt(0+5)-2;
 						activity.pendingUpdates.add(bs);
 
 					}
@@ -681,7 +689,7 @@ class AdLoaderThread extends Scene {
 				
 				if (activity.lastRate > 1) {
 					if(activity.lastRate>3)activity.lastRate=3;
-					SpinningDropSprite fs = activity.obtainSpinningDropSprite();
+					FallingBar fs = activity.obtainFallingBar();
 					
 					float x = activity.random.nextInt((int) (480 - activity.barHeight/2));
 					
@@ -711,50 +719,50 @@ class AdLoaderThread extends Scene {
 				
 				if (activity.lastRate > 1.05f) {
 					
-					DotSprite drop = activity.obtainDotSprite();
+					GrowingSprite drop = activity.obtainGrowingSprite();
 					
 					// Four dots leave the centre: up, down, left and right at speed 100.
 					drop.setPosition((240-5), 800/2-5);
 					drop.velocityX=0;
 					
 					drop.velocityY=-100;
-					drop.physicsHandler.setVelocity(drop.velocityX,drop.velocityY);
+					drop.physics.setVelocity(drop.velocityX,drop.velocityY);
 					drop.initialize();
 					drop.setRotation(90);
 					activity.pendingUpdates.add(drop);
 					
-					drop = activity.obtainDotSprite();
+					drop = activity.obtainGrowingSprite();
 					
 					drop.setPosition((240-5), 800/2+5);
 					drop.velocityX=0;
 					
 					drop.velocityY=100;
-					drop.physicsHandler.setVelocity(drop.velocityX,drop.velocityY);
+					drop.physics.setVelocity(drop.velocityX,drop.velocityY);
 					
 					drop.initialize();
 					drop.setRotation(90);
 					activity.pendingUpdates.add(drop);
 					
 					
-					drop = activity.obtainDotSprite();
+					drop = activity.obtainGrowingSprite();
 					
 					drop.setPosition((240-5), 800/2-5);
 					drop.velocityX=-100;
 					
 					drop.velocityY=0;
-					drop.physicsHandler.setVelocity(drop.velocityX,drop.velocityY);
+					drop.physics.setVelocity(drop.velocityX,drop.velocityY);
 					
 					drop.initialize();
 					drop.setRotation(0);
 					activity.pendingUpdates.add(drop);
 					
-					drop = activity.obtainDotSprite();
+					drop = activity.obtainGrowingSprite();
 					
 					drop.setPosition((240+5), 800/2-5);
 					drop.velocityX=100;
 					
 					drop.velocityY=0;
-					drop.physicsHandler.setVelocity(drop.velocityX,drop.velocityY);
+					drop.physics.setVelocity(drop.velocityX,drop.velocityY);
 					
 					drop.initialize();
 					drop.setRotation(0);
@@ -791,7 +799,7 @@ class AdLoaderThread extends Scene {
 				if(activity.lastRate>3)activity.lastRate=3;
 
 				if (activity.lastRate > 0.5) {
-					FadeOutSprite tc = activity.obtainFadeOutSprite();
+					SmallSquareSprite tc = activity.obtainSmallSquareSprite();
 					
 					tc.setPosition(0+activity.random.nextInt(480), 0+activity.random.nextInt(800));
 					
@@ -834,7 +842,7 @@ class AdLoaderThread extends Scene {
 					
 					for (i2=0; i2<waves; i2++) {
 					
-						FadingDropSprite df= activity.obtainFadingDropSprite();
+						FadeDropSprite df= activity.obtainFadeDropSprite();
 						df.setPosition(x,y);
 					
 						df.initialize();
@@ -847,7 +855,7 @@ class AdLoaderThread extends Scene {
 						
 						df.physics.setVelocity(df.velocityX,df.velocityY);
 						
-						df.spinSpeed=activity.random.nextInt(0+21)-10;
+						df.rotationSpeed=activity.random.nextInt(0+21)-10;
 						activity.pendingUpdates.add(df);
 						
 					}
@@ -958,7 +966,7 @@ class AdLoaderThread extends Scene {
 				case 24:{
 					
 					if(activity.lastRate>3)activity.lastRate=3;
-					RotatingSprite bs = activity.obtainRotatingSprite();
+					ScalingSprite bs = activity.obtainScalingSprite();
 					// Added before setup; any failure during setup recycles the sprite and logs.
 					activity.pendingUpdates.add(bs);
 					
@@ -996,9 +1004,6 @@ class AdLoaderThread extends Scene {
 					break;
 				
 			}}
-
-		// Called last so sprites spawned this frame are updated with the scene's children.
-		super.onManagedUpdate(pSecondsElapsed);
 	}
 
 }

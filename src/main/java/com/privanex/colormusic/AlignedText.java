@@ -13,7 +13,7 @@ public class AlignedText extends Text {
 			float pX, float pY, CharSequence pText, IFont aFont) {
 		// The buffer holds as many characters as the levelsTitle string. Labels passed to setLabel
 		// must fit in that length.
-		super(pX, pY, aFont, pText, mainActivity.getResources().getString(R.string.levelsTitle).length(), mainActivity.vertexBufferObjectManager);
+		super(pX, pY, aFont, pText, mainActivity.getResources().getString(R.string.levelsTitle).length(), mainActivity.vertexBufferManager);
 		originX = pX;
 		originY = pY;
 		

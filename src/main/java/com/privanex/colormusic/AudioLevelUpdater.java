@@ -32,7 +32,7 @@ class AudioLevelUpdater implements IUpdateHandler
 		{
 			if (menu.mainActivity.audioManager != null && menu.mainActivity.audioReady)
 			{
-				audioLevel = menu.mainActivity.audioManager.getAmplitude();
+				audioLevel = menu.mainActivity.audioManager.getLevel();
 			}
 			else
 			{

@@ -3,7 +3,7 @@ package com.privanex.colormusic;
 import org.andengine.engine.handler.physics.PhysicsHandler;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-public class BouncingSprite extends MusicSprite {
+public class BouncingSprite extends BaseSprite {
 	PhysicsHandler physicsHandler;
 	final MainActivity activity;
 	float velocityX = 0;

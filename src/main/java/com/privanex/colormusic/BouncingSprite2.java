@@ -36,9 +36,9 @@ public class BouncingSprite2 extends BaseSprite {
 
 		// spread the spawned blocks evenly around a circle
 		for (int i = 0; i < cnt; i++) {
-			FallingSprite2 newBlock = MainActivity.obtainFallingSprite2(activity);
+			FlyingHeart newBlock = activity.obtainFlyingHeart();
 			newBlock.setPosition(xPos, yPos);
-			newBlock.launch();
+			newBlock.initialize();
 			
 			newBlock.velocityY = (float) Math.sin(rotDelta * i) * vel;
 			float velX = (float) Math.cos(rotDelta * i) * vel;
@@ -53,7 +53,7 @@ public class BouncingSprite2 extends BaseSprite {
 	}
 	
 	@Override
-	public void onTap() {
+	public void recycle() {
 		MainActivity.releaseBouncingSprite2(activity, this);
 	}
 

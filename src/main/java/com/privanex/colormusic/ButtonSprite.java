@@ -63,9 +63,9 @@ class ButtonSprite extends Sprite {
 							"https://play.google.com/store/apps/details?id=com.example.colormusic&referrer=utm_source%3Dapps%26utm_term%3Dparty_light%26utm_campaign%3Dshared");
 					// Music is stopped and the scene name recorded before the chooser takes the
 					// app to the background.
-					owner.mainActivity.stopMusicAndLoop();
-					owner.mainActivity.currentSceneName = "alertDialogScene";
-					owner.mainActivity.startActivityForResult(Intent.createChooser(sendIntent, "Share via"), 672491);
+					owner.activity.stopMusicAndLoop();
+					owner.activity.sceneName = "alertDialogScene";
+					owner.activity.startActivityForResult(Intent.createChooser(sendIntent, "Share via"), 672491);
 				} catch (Exception anything) {
 
 				}
@@ -85,8 +85,8 @@ class ButtonSprite extends Sprite {
 		case 2:
 			// This case does not pass the touch to the base sprite.
 			if (pSceneTouchEvent.isActionDown()) {
-				owner.mainActivity.mEngine.setScene(owner.mainActivity.menuScene);
-				owner.mainActivity.currentSceneName = "menuScene";
+				owner.activity.mEngine.setScene(owner.activity.menuScene);
+				owner.activity.sceneName = "menuScene";
 			}
 			break;
 
@@ -99,31 +99,31 @@ class ButtonSprite extends Sprite {
 					// browser. The outer catch silently swallows any other failure, such as no
 					// activity to handle the intent.
 					try {
-						int versionCode = owner.mainActivity.getPackageManager()
+						int versionCode = owner.activity.getPackageManager()
 							    .getPackageInfo("com.facebook.katana", 0).versionCode;
 						// The installed app version decides which in-app link form is used.
 						if (versionCode >= 3002850) {
 						    String facebookUrl = "fb://facewebmodal/f?href=https://www.facebook.com/pages/SamplePublisher/1000000000000001";
 						    Uri uri = Uri.parse(facebookUrl);
-						    owner.mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+						    owner.activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
 						} else {
 						    Uri intentUri = Uri.parse("fb://profile/1000000000000001");
 						    // If the lookup or launch fails here, the browser page opens instead.
 						    try {
-							    owner.mainActivity.getPackageManager().getPackageInfo("com.facebook.katana", 0);
+							    owner.activity.getPackageManager().getPackageInfo("com.facebook.katana", 0);
 							    Log.d("MYLOG", "1");
-							    owner.mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, intentUri));
+							    owner.activity.startActivity(new Intent(Intent.ACTION_VIEW, intentUri));
 
 							} catch (Exception e) {
 							    Log.d("MYLOG", "2");
-								owner.mainActivity.startActivity(new Intent(
+								owner.activity.startActivity(new Intent(
 										Intent.ACTION_VIEW,
 										Uri.parse("https://www.facebook.com/pages/SamplePublisher/1000000000000001")));
 							}
 						}
 					} catch (PackageManager.NameNotFoundException ex) {
 						// the Facebook app is not installed: open the page in a browser
-						owner.mainActivity.startActivity(new Intent(
+						owner.activity.startActivity(new Intent(
 								Intent.ACTION_VIEW,
 								Uri.parse("https://www.facebook.com/pages/SamplePublisher/1000000000000001")));
 					}
@@ -137,7 +137,7 @@ class ButtonSprite extends Sprite {
 			super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 			if (pSceneTouchEvent.isActionDown()) {
 				try {
-					owner.mainActivity.startActivity(new Intent(Intent.ACTION_VIEW,
+					owner.activity.startActivity(new Intent(Intent.ACTION_VIEW,
 							Uri.parse("http://instagram.com/samplepublisher")));
 				} catch (Exception anything) {
 				}
@@ -153,12 +153,12 @@ class ButtonSprite extends Sprite {
 					// Starting only when some activity resolves the market link avoids an
 					// exception on devices without a store app. The rated flag is saved only after
 					// a launch.
-					final List<ResolveInfo> list = owner.mainActivity.getPackageManager().queryIntentActivities (marketIntent, 0);
+					final List<ResolveInfo> list = owner.activity.getPackageManager().queryIntentActivities (marketIntent, 0);
 					if (list.size() > 0)
 					{
-						owner.mainActivity.startActivity (marketIntent);
-						owner.mainActivity.ratedApp = true;
-						owner.mainActivity.savePreferences();
+						owner.activity.startActivity (marketIntent);
+						owner.activity.rated = true;
+						owner.activity.savePreferences();
 					}
 				}
 			}

@@ -40,7 +40,7 @@ public class CenterSprite extends BaseSprite {
     }
 
     @Override
-    public void onTap() {
+    public void recycle() {
         MainActivity.releaseCenterSprite(activity,this);
     }
 

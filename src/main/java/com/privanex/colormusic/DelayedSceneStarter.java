@@ -21,7 +21,7 @@ class DelayedSceneStarter extends Thread {
             // Stores the time given at construction.
             activity.lastAdTime = adTime;
             Thread.sleep(2800L);
-            if (activity.currentScene.equals("loadingInGameScene") && activity.mEngine != null) {
+            if (activity.sceneName.equals("loadingInGameScene") && activity.mEngine != null) {
                 activity.showMenuScene();
             }
         } catch (InterruptedException e) {

@@ -26,11 +26,11 @@ class DialogDismissListener implements DialogInterface.OnDismissListener {
         switch (mode) {
             case 0:
                 activity.updateAdVisibility();
-                activity.currentScene = "menuScene";
+                activity.sceneName = "menuScene";
                 break;
             default:
                 activity.updateAdVisibility();
-                activity.currentScene = "optionsScene";
+                activity.sceneName = "optionsScene";
                 new UiDelayThread(this).start();
                 break;
         }

@@ -27,9 +27,9 @@ class DialogDismissListener2 implements DialogInterface.OnDismissListener {
 				// Otherwise it goes back to options and ad visibility is refreshed.
 				if (!((LegalDialog) owner).suppressOptions) {
 					((LegalDialog) owner).activity.updateAdVisibility();
-					((LegalDialog) owner).activity.currentScene = "optionsScene";
+					((LegalDialog) owner).activity.sceneName = "optionsScene";
 				} else {
-					((LegalDialog) owner).activity.currentScene = "menuScene";
+					((LegalDialog) owner).activity.sceneName = "menuScene";
 				}
 
 				// A new UiDelayThread is started on every dismiss.
@@ -40,7 +40,7 @@ class DialogDismissListener2 implements DialogInterface.OnDismissListener {
 
 				if (!((LegalDialog) owner).suppressOptions) {
 					((LegalDialog) owner).activity.updateAdVisibility();
-					((LegalDialog) owner).activity.currentScene = "optionsScene";
+					((LegalDialog) owner).activity.sceneName = "optionsScene";
 				}
 
 				new UiDelayThread(this, null).start();

@@ -41,11 +41,11 @@ class DialogLinkListener implements View.OnClickListener {
 
 				// Both paths end at consent state 2, but only a first-time acceptance (state 0)
 				// starts the background task.
-				if (owner.activity.consentState == 0) {
-					owner.activity.consentState = 2;
+				if (owner.activity.consentStatus == 0) {
+					owner.activity.consentStatus = 2;
 					owner.activity.startBackgroundTask();
 				} else {
-					owner.activity.consentState = 2;
+					owner.activity.consentStatus = 2;
 				}
 
 				owner.activity.savePreferences();

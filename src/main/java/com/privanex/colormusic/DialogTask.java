@@ -53,10 +53,10 @@ class DialogTask implements Runnable {
                 // Mode 2 sets up the remote config defaults on a separate thread.
                 new ConfigThread(((ConfigThread) owner).activity, 2).start();
                 if (((ConfigThread) owner).activity.consentStatus > 0)
-                    ((ConfigThread) owner).activity.loadInterstitialAd();
+                    ((ConfigThread) owner).activity.loadAdMobInterstitial();
                 if (((ConfigThread) owner).activity.showAds) {
                     ((ConfigThread) owner).activity.initAdView();
-                    ((ConfigThread) owner).activity.showAdView();
+                    ((ConfigThread) owner).activity.loadAdMobBanner();
                 }
                 if (((ConfigThread) owner).activity.consentStatus > 0 && ((ConfigThread) owner).activity.consentStatus < 3)
                     ((ConfigThread) owner).activity.initAppBrain();
@@ -76,7 +76,7 @@ class DialogTask implements Runnable {
                 ((ExitAction) ((UiPostThread) owner).target).activity.finish();
                 break;
             case 3:
-                ((LevelScene)((ActionButton) owner).owner).mainActivity.currentSceneName = "promoScene";
+                ((LevelScene)((ActionButton) owner).owner).mainActivity.sceneName = "promoScene";
                 ((LevelScene)((ActionButton) owner).owner).mainActivity.gameActivity.onBackPressed();
                 break;
             default:
@@ -93,7 +93,7 @@ class DialogTask implements Runnable {
                 b1.setNegativeButton(R.string.notloaded, new RateAppClickListener(((RateDialogClickListener) ((UiPostThread) owner).target).owner.activity, 1));
                 b1.setOnDismissListener(new DialogDismissListener(((RateDialogClickListener) ((UiPostThread) owner).target).owner.activity,1));
                 ((RateDialogClickListener) ((UiPostThread) owner).target).owner.activity.stopMusicAndLoop();
-                ((RateDialogClickListener) ((UiPostThread) owner).target).owner.activity.currentSceneName = "alertDialogScene";
+                ((RateDialogClickListener) ((UiPostThread) owner).target).owner.activity.sceneName = "alertDialogScene";
                 b1.show();
                 break;
         }

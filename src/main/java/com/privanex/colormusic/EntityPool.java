@@ -46,17 +46,17 @@ public class EntityPool extends GenericPool<Object> {
 			case 10: {
 				// The size is read from the activity only when a sprite is allocated. Sprites
 				// already in the pool keep their old size.
-				FallingSprite2 fallingSprite2 = new FallingSprite2(activity, -200f, -200f, activity.fallingSpriteSize, activity.fallingSpriteSize, activity.vertexBufferManager);
+				FlyingHeart fallingSprite2 = new FlyingHeart(activity, -200f, -200f, activity.fallingSpriteSize, activity.fallingSpriteSize, activity.vertexBufferManager);
 				activity.gameScene.attachChild(fallingSprite2);
 				return fallingSprite2;
 			}
 			case 12: {
-				FadeOutSprite fadingSprite3 = new FadeOutSprite(activity, -200f, -200f, 50f, 50f, activity.vertexBufferManager);
+				SmallSquareSprite fadingSprite3 = new SmallSquareSprite(activity, -200f, -200f, 50f, 50f, activity.vertexBufferManager);
 				activity.gameScene.attachChild(fadingSprite3);
 				return fadingSprite3;
 			}
 			case 11: {
-				VelocityDropSprite velocityDropSprite = new VelocityDropSprite(activity, -200f, -200f, activity.velocityDropSpriteSize, activity.velocityDropSpriteSize, activity.vertexBufferManager);
+				FallingSquareSprite velocityDropSprite = new FallingSquareSprite(activity, -200f, -200f, activity.velocityDropSpriteSize, activity.velocityDropSpriteSize, activity.vertexBufferManager);
 				activity.gameScene.attachChild(velocityDropSprite);
 				return velocityDropSprite;
 			}
@@ -71,7 +71,7 @@ public class EntityPool extends GenericPool<Object> {
 				return flickerSprite;
 			}
 			case 14: {
-				SpinningDropSprite spinningDropSprite = new SpinningDropSprite(activity, -200f, -200f, 100f, 100f, activity.vertexBufferManager);
+				FallingBar spinningDropSprite = new FallingBar(activity, -200f, -200f, 100f, 100f, activity.vertexBufferManager);
 				activity.gameScene.attachChild(spinningDropSprite);
 				return spinningDropSprite;
 			}
@@ -132,15 +132,15 @@ public class EntityPool extends GenericPool<Object> {
 				break;
 			}
 			case 10: {
-				((FallingSprite2) pItem).reset();
+				((FlyingHeart) pItem).reset();
 				break;
 			}
 			case 12: {
-				((FadeOutSprite) pItem).reset();
+				((SmallSquareSprite) pItem).reset();
 				break;
 			}
 			case 11: {
-				((VelocityDropSprite) pItem).reset();
+				((FallingSquareSprite) pItem).reset();
 				break;
 			}
 			case 9: {
@@ -152,7 +152,7 @@ public class EntityPool extends GenericPool<Object> {
 				break;
 			}
 			case 14: {
-				((SpinningDropSprite) pItem).reset();
+				((FallingBar) pItem).reset();
 				break;
 			}
 			case 7: {
@@ -210,21 +210,21 @@ public class EntityPool extends GenericPool<Object> {
 				break;
 			}
 			case 10: {
-				Entity entity = (FallingSprite2) pItem;
+				Entity entity = (FlyingHeart) pItem;
 				entity.setIgnoreUpdate(true);
 				entity.setVisible(false);
 				activity.pendingUpdates.remove(entity);
 				break;
 			}
 			case 12: {
-				Entity entity = (FadeOutSprite) pItem;
+				Entity entity = (SmallSquareSprite) pItem;
 				entity.setIgnoreUpdate(true);
 				entity.setVisible(false);
 				activity.pendingUpdates.remove(entity);
 				break;
 			}
 			case 11: {
-				Entity entity = (VelocityDropSprite) pItem;
+				Entity entity = (FallingSquareSprite) pItem;
 				entity.setIgnoreUpdate(true);
 				entity.setVisible(false);
 				activity.pendingUpdates.remove(entity);
@@ -245,7 +245,7 @@ public class EntityPool extends GenericPool<Object> {
 				break;
 			}
 			case 14: {
-				Entity entity = (SpinningDropSprite) pItem;
+				Entity entity = (FallingBar) pItem;
 				entity.setIgnoreUpdate(true);
 				entity.setVisible(false);
 				activity.pendingUpdates.remove(entity);

@@ -3,7 +3,7 @@ package com.privanex.colormusic;
 import org.andengine.engine.handler.physics.PhysicsHandler;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-public class FadeDropSprite extends PooledSprite {
+public class FadeDropSprite extends BaseSprite {
 
     final MainActivity activity;
     float yOffset = 0f;
@@ -19,7 +19,7 @@ public class FadeDropSprite extends PooledSprite {
     }
 
     @Override
-    public void release() {
+    public void recycle() {
         MainActivity.releasePoolItemO(activity, this);
     }
 

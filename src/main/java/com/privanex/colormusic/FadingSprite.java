@@ -25,10 +25,10 @@ public class FadingSprite extends BaseSprite {
 
     @Override
     public void onBeat(final double mgg) {
-        // Only the chain head (chainIndex 0) takes a third of the level, and only when that is
+        // Only the chain head (sortOrder 0) takes a third of the level, and only when that is
         // brighter than now. For example, mgg 1.5 gives 0.5. Chained sprites copy the value they
         // are given.
-        if (chainIndex == 0) {
+        if (sortOrder == 0) {
             double g = mgg / 3;
             if (g > getAlpha()) {
                 setAlpha((float) g);
@@ -40,7 +40,7 @@ public class FadingSprite extends BaseSprite {
     }
 
     @Override
-    public void onTap() {
+    public void recycle() {
         MainActivity.releaseFadingSprite(activity,this);
     }
 
@@ -48,17 +48,17 @@ public class FadingSprite extends BaseSprite {
     protected void onManagedUpdate(final float pSecondsElapsed) {
         // The head fades by 0.055 per frame and clamps at 0.
         float a = 0.055f;
-        if (chainIndex == 0) {if (getAlpha() > a)
+        if (sortOrder == 0) {if (getAlpha() > a)
             setAlpha(getAlpha() - a);
             else setAlpha(0.0f);}
-        if (chainIndex == 0) {
+        if (sortOrder == 0) {
             try {
                 // each chained sprite takes the alpha of the one right before it
                 for (BaseSprite bs : activity.pendingUpdates) {
-                    if (bs.chainIndex != 0) {
+                    if (bs.sortOrder != 0) {
                         float prev = 1.0f;
                         for (BaseSprite bs2 : activity.pendingUpdates) {
-                            if (bs.chainIndex - bs2.chainIndex == 1) prev = bs2.getAlpha();
+                            if (bs.sortOrder - bs2.sortOrder == 1) prev = bs2.getAlpha();
                         }
                         bs.onBeat(prev);
                     }
@@ -75,7 +75,7 @@ public class FadingSprite extends BaseSprite {
     public void reset() {
         // Reset makes the sprite a chain head again.
         setScaleX(1.0f);
-        chainIndex = 0;
+        sortOrder = 0;
         super.reset();
     }
 }

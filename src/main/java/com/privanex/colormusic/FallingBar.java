@@ -3,7 +3,7 @@ package com.privanex.colormusic;
 import org.andengine.engine.handler.physics.PhysicsHandler;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-public class FallingBar extends PooledSprite {
+public class FallingBar extends BaseSprite {
 
     final MainActivity activity;
     float yOffset = 0f;
@@ -19,7 +19,7 @@ public class FallingBar extends PooledSprite {
     }
 
     @Override
-    public void release() {
+    public void recycle() {
         MainActivity.releasePoolItemR(activity, this);
     }
 

@@ -27,7 +27,7 @@ public class FallingSprite3 extends BaseSprite {
 	}
 	
 	@Override
-	public void onReachEnd() {
+	public void recycle() {
 		MainActivity.releasePoolItemY(activity, this);
 	}
 

@@ -3,7 +3,7 @@ package com.privanex.colormusic;
 import org.andengine.engine.handler.physics.PhysicsHandler;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-public class FallingSquareSprite extends PooledSprite {
+public class FallingSquareSprite extends BaseSprite {
 
     final MainActivity activity;
     float velocityY = 0f;
@@ -18,7 +18,7 @@ public class FallingSquareSprite extends PooledSprite {
     }
 
     @Override
-    public void release() {
+    public void recycle() {
         MainActivity.releasePoolItemKz(activity, this);
     }
 

@@ -44,7 +44,7 @@ public class FlickerSprite extends BaseSprite {
     }
 
     @Override
-    public void onTap() {
+    public void recycle() {
         MainActivity.releaseFlickerSprite(activity,this);
     }
 

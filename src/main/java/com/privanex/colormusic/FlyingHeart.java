@@ -7,7 +7,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * Pooled heart that turns by spin on each update and goes back to its pool once it leaves the 480
  * by 800 area.
  */
-public class FlyingHeart extends PooledSprite {
+public class FlyingHeart extends BaseSprite {
 
     final MainActivity activity;
     float velocityY = 0f;
@@ -25,7 +25,7 @@ public class FlyingHeart extends PooledSprite {
     float spin;
 
     @Override
-    public void release() {
+    public void recycle() {
         MainActivity.releasePoolItemJj(activity, this);
     }
 

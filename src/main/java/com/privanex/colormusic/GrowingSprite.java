@@ -3,7 +3,7 @@ package com.privanex.colormusic;
 import org.andengine.engine.handler.physics.PhysicsHandler;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-public class GrowingSprite extends PooledSprite {
+public class GrowingSprite extends BaseSprite {
 
     final MainActivity activity;
     float velocityX = 0f;
@@ -19,7 +19,7 @@ public class GrowingSprite extends PooledSprite {
     }
 
     @Override
-    public void release() {
+    public void recycle() {
         MainActivity.releasePoolItemP(activity, this);
     }
 

@@ -39,13 +39,13 @@ public class LegalDialog {
 		}
 	}
 
-	public void show2() {
+	public void show() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity.gameActivity);
 		builder.setTitle(R.string.legal_dialog_title);
 
 		// With no consent yet, the back key cannot close the dialog. No Cancel button is added
 		// either, so accepting is the only way out.
-		if (activity.consentState == 0) {
+		if (activity.consentStatus == 0) {
 			builder.setCancelable(false);
 		}
 
@@ -87,13 +87,13 @@ public class LegalDialog {
 
 		builder.setPositiveButton("I accept", new DialogClickListener(this));
 
-		if (activity.consentState != 0) {
+		if (activity.consentStatus != 0) {
 			builder.setNegativeButton("Cancel", new NoOpDialogClickListener(this));
 		}
 
 		// Only ever set to true here, never cleared, so a first-time dialog sends the dismiss
 		// listener back to the menu.
-		if (activity.consentState == 0) {
+		if (activity.consentStatus == 0) {
 			suppressOptions = true;
 		}
 
@@ -101,7 +101,7 @@ public class LegalDialog {
 		// Music stops and the scene is marked as a dialog before showing. The dismiss listener
 		// sets the next scene.
 		activity.stopMusicAndLoop();
-		activity.currentScene = "alertDialogScene";
+		activity.sceneName = "alertDialogScene";
 		// Stored so DialogLinkListener can dismiss it after an accept click.
 		dialog = builder.create();
 		dialog.show();

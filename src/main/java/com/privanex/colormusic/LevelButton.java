@@ -103,9 +103,9 @@ class LevelButton extends AnimatedSprite
 					// 754.
 					for (int i = 0; i < 30; i++)
 					{
-						final SideSprite sideSprite = MainActivity.obtainSideSprite(menu.mainActivity);
+						final SideSprite sideSprite = menu.mainActivity.obtainSideSprite();
 						sideSprite.setPosition(-120, 26 * i);
-						sideSprite.activate();
+						sideSprite.initialize();
 						menu.mainActivity.pendingUpdates.add(sideSprite);
 					}
 				}
@@ -131,13 +131,13 @@ class LevelButton extends AnimatedSprite
 					final int count = 20;
 					for (int i = 0; i < count; i++)
 					{
-						final ScaledSprite rectangleSprite = MainActivity.obtainScaledSprite(menu.mainActivity);
+						final FadingSprite rectangleSprite = menu.mainActivity.obtainFadingSprite();
 						rectangleSprite.setScale(20 - i);
 						float x = 480 - rectangleSprite.getWidth() / 2;
 	                    float y = 800 - rectangleSprite.getHeight() / 2;
 	                    rectangleSprite.setPosition(x, y);
-	                    rectangleSprite.activate();
-	                    rectangleSprite.depth = count - i - 1;
+	                    rectangleSprite.initialize();
+	                    rectangleSprite.sortOrder = count - i - 1;
 	                    rectangleSprite.setZIndex(i);
 	                    menu.mainActivity.pendingUpdates.add(rectangleSprite);
 					}
@@ -169,11 +169,11 @@ class LevelButton extends AnimatedSprite
 					{
 						for (int c = 0; c < cols; c++)
 						{
-							final ZSortedSprite rectangleSprite = MainActivity.obtainZSortedSprite(menu.mainActivity);
+							final ScalingBubble rectangleSprite = menu.mainActivity.obtainScalingBubble();
 		                    float x = c * 80f;
 		                    float y = r * 80f;
 		                    rectangleSprite.setPosition(x, y);
-		                    rectangleSprite.activate();
+		                    rectangleSprite.initialize();
 		                    rectangleSprite.setZIndex(menu.mainActivity.random.nextInt(10));
 		                    menu.mainActivity.pendingUpdates.add(rectangleSprite);
 						}
@@ -227,9 +227,9 @@ class LevelButton extends AnimatedSprite
 					menu.mainActivity.touchSprite.unregisterEntityModifier(menu.mainActivity.fadeModifier);
 					menu.mainActivity.fadeModifier = new AlphaModifier(menu.mainActivity.fadeDuration, menu.mainActivity.fadeFrom, menu.mainActivity.fadeTo);
 					menu.mainActivity.touchSprite.registerEntityModifier(menu.mainActivity.fadeModifier);
-					final BottomSprite bottomSprite = MainActivity.obtainBottomSprite(menu.mainActivity);
+					final CenterSprite bottomSprite = menu.mainActivity.obtainCenterSprite();
 					bottomSprite.setPosition(0, 0);
-					bottomSprite.activate();
+					bottomSprite.initialize();
 					menu.mainActivity.pendingUpdates.add(bottomSprite);
 				}
 				
@@ -256,9 +256,9 @@ class LevelButton extends AnimatedSprite
 	                    // columns gives 28 dots.
 	                    for (int row = 0; row < 800 / cellSize; row++)
 	                    {
-	                        final DotSprite rectangleSprite = MainActivity.obtainDotSprite(menu.mainActivity);
+	                        final TubeSprite rectangleSprite = menu.mainActivity.obtainTubeSprite();
 	                        rectangleSprite.setPosition(column * cellSize - 60, row * cellSize - 60);
-	                        rectangleSprite.activate();
+	                        rectangleSprite.initialize();
 	                        menu.mainActivity.pendingUpdates.add(rectangleSprite);
 	                    }
 	                }
@@ -282,12 +282,12 @@ class LevelButton extends AnimatedSprite
 					// tiles.
 					for (int i = 0; i < 7; i++)
 					{
-						final TapTile tapTile = MainActivity.obtainTapTile(menu.mainActivity);
+						final TapTile tapTile = menu.mainActivity.obtainTapTile();
 						float x = 0;
-						float y = menu.mainActivity.rowHeight * i;
+						float y = menu.mainActivity.tileHeight * i;
 						tapTile.setPosition(x, y);
 						tapTile.setCurrentTileIndex(i);
-						tapTile.activate();
+						tapTile.initialize();
 						menu.mainActivity.pendingUpdates.add(tapTile);
 					}
 				}
@@ -309,7 +309,7 @@ class LevelButton extends AnimatedSprite
 					final int hands = 80;
 	                for (int i = 0; i < hands; i++)
 	                {
-	                    final SpokeSprite spriteLenthGroup = MainActivity.obtainSpokeSprite(menu.mainActivity);
+	                    final FlickerSprite spriteLenthGroup = menu.mainActivity.obtainFlickerSprite();
 	                    float x = -spriteLenthGroup.getWidth() / 4;
 	                    float y = 400 - spriteLenthGroup.getHeight() / 2;
 	                    spriteLenthGroup.setPosition(x, y);
@@ -321,8 +321,8 @@ class LevelButton extends AnimatedSprite
 	                    float dphi = 180 / (float) hands;
 	                    spriteLenthGroup.setRotation(-90 + i * dphi);
 	                    // Depth falls from 79 for the first spoke to 0 for the last.
-	                    spriteLenthGroup.depth = hands - i - 1;
-	                    spriteLenthGroup.activate();
+	                    spriteLenthGroup.sortOrder = hands - i - 1;
+	                    spriteLenthGroup.initialize();
 	                    menu.mainActivity.pendingUpdates.add(spriteLenthGroup);
 	                }
 				}
@@ -362,12 +362,12 @@ class LevelButton extends AnimatedSprite
 					// so on.
 					for (int i = 0; i < 800 / menu.mainActivity.cellWidth * 2; i++)
 	                {
-	                    final RowTileSprite spriteGroup = MainActivity.obtainRowTileSprite(menu.mainActivity);
+	                    final TappableSprite spriteGroup = menu.mainActivity.obtainTappableSprite();
 	                    float x = (float) (menu.mainActivity.cellWidth * 0.5d * i);
 	                    float y = 800f - menu.mainActivity.cellHeight / 2f;
 	                    spriteGroup.setPosition(x, y);
 	                    spriteGroup.setCurrentTileIndex(0);
-	                    spriteGroup.activate();
+	                    spriteGroup.initialize();
 	                    menu.mainActivity.pendingUpdates.add(spriteGroup);
 	                }
 					}

@@ -39,96 +39,96 @@ public class LevelScene extends Scene {
 		// First group uses tilesRegion1 with columns 0 to 2 and rows 0 to 3. The last constructor
 		// argument is passed through as given and differs from tile to tile.
 		tile1 = new TileSpriteA(this, 0 * tileSize, 0 * tileSize, tileSize, tileSize,
-				mainActivity.tilesRegion1, mainActivity.vertexBufferObjectManager, 5);
+				mainActivity.tilesRegion1, mainActivity.vertexBufferManager, 5);
 		tile2 = new LevelButton(this, 1 * tileSize, 0 * tileSize, tileSize, tileSize,
-				mainActivity.tilesRegion1, mainActivity.vertexBufferObjectManager, 10);
+				mainActivity.tilesRegion1, mainActivity.vertexBufferManager, 10);
 		tile3 = new LevelButton(this, 2 * tileSize, 0 * tileSize, tileSize, tileSize,
-				mainActivity.tilesRegion1, mainActivity.vertexBufferObjectManager, 12);
+				mainActivity.tilesRegion1, mainActivity.vertexBufferManager, 12);
 
 		tile4 = new TileSpriteA(this, 0 * tileSize, 1 * tileSize, tileSize, tileSize,
-				mainActivity.tilesRegion1, mainActivity.vertexBufferObjectManager, 13);
+				mainActivity.tilesRegion1, mainActivity.vertexBufferManager, 13);
 		tile5 = new LevelButton(this, 1 * tileSize, 1 * tileSize, tileSize, tileSize,
-				mainActivity.tilesRegion1, mainActivity.vertexBufferObjectManager, 13);
+				mainActivity.tilesRegion1, mainActivity.vertexBufferManager, 13);
 		tile6 = new TileSpriteA(this, 2 * tileSize, 1 * tileSize, tileSize, tileSize,
-				mainActivity.tilesRegion1, mainActivity.vertexBufferObjectManager, 14);
+				mainActivity.tilesRegion1, mainActivity.vertexBufferManager, 14);
 
 		tile7 = new LevelButton(this, 0 * tileSize, 2 * tileSize, tileSize, tileSize,
-				mainActivity.tilesRegion1, mainActivity.vertexBufferObjectManager, 14);
+				mainActivity.tilesRegion1, mainActivity.vertexBufferManager, 14);
 		tile8 = new TileSpriteA(this, 1 * tileSize, 2 * tileSize, tileSize, tileSize,
-				mainActivity.tilesRegion1, mainActivity.vertexBufferObjectManager, 15);
+				mainActivity.tilesRegion1, mainActivity.vertexBufferManager, 15);
 		tile9 = new LevelButton(this, 2 * tileSize, 2 * tileSize, tileSize, tileSize,
-				mainActivity.tilesRegion1, mainActivity.vertexBufferObjectManager, 15);
+				mainActivity.tilesRegion1, mainActivity.vertexBufferManager, 15);
 
 		tile10 = new TileSpriteA(this, 0 * tileSize, 3 * tileSize, tileSize, tileSize,
-				mainActivity.tilesRegion1, mainActivity.vertexBufferObjectManager, 0);
+				mainActivity.tilesRegion1, mainActivity.vertexBufferManager, 0);
 		tile11 = new LevelButton(this, 1 * tileSize, 3 * tileSize, tileSize, tileSize,
-				mainActivity.tilesRegion1, mainActivity.vertexBufferObjectManager, 0);
+				mainActivity.tilesRegion1, mainActivity.vertexBufferManager, 0);
 		tile12 = new TileSpriteA(this, 2 * tileSize, 3 * tileSize, tileSize, tileSize,
-				mainActivity.tilesRegion1, mainActivity.vertexBufferObjectManager, 1);
+				mainActivity.tilesRegion1, mainActivity.vertexBufferManager, 1);
 
 		// Second group uses the same 3 by 4 layout shifted right by 480. For example, column 1
 		// starts at x = 600.
 		tile13 = new LevelButton(this, 480 + 0 * tileSize, 0 * tileSize, tileSize, tileSize,
-				mainActivity.tilesRegion2, mainActivity.vertexBufferObjectManager, 1);
+				mainActivity.tilesRegion2, mainActivity.vertexBufferManager, 1);
 		tile14 = new TileSpriteA(this, 480 + 1 * tileSize, 0 * tileSize, tileSize, tileSize,
-				mainActivity.tilesRegion2, mainActivity.vertexBufferObjectManager, 2);
+				mainActivity.tilesRegion2, mainActivity.vertexBufferManager, 2);
 		tile15 = new LevelButton(this, 480 + 2 * tileSize, 0 * tileSize, tileSize, tileSize,
-				mainActivity.tilesRegion2, mainActivity.vertexBufferObjectManager, 2);
+				mainActivity.tilesRegion2, mainActivity.vertexBufferManager, 2);
 
 		tile16 = new TileSpriteA(this, 480 + 0 * tileSize, 1 * tileSize, tileSize, tileSize,
-				mainActivity.tilesRegion2, mainActivity.vertexBufferObjectManager, 3);
+				mainActivity.tilesRegion2, mainActivity.vertexBufferManager, 3);
 		tile17 = new LevelButton(this, 480 + 1 * tileSize, 1 * tileSize, tileSize, tileSize,
-				mainActivity.tilesRegion2, mainActivity.vertexBufferObjectManager, 3);
+				mainActivity.tilesRegion2, mainActivity.vertexBufferManager, 3);
 		tile18 = new TileSpriteA(this, 480 + 2 * tileSize, 1 * tileSize, tileSize, tileSize,
-				mainActivity.tilesRegion2, mainActivity.vertexBufferObjectManager, 4);
+				mainActivity.tilesRegion2, mainActivity.vertexBufferManager, 4);
 
 		tile19 = new LevelButton(this, 480 + 0 * tileSize, 2 * tileSize, tileSize, tileSize,
-				mainActivity.tilesRegion2, mainActivity.vertexBufferObjectManager, 4);
+				mainActivity.tilesRegion2, mainActivity.vertexBufferManager, 4);
 		tile20 = new LevelButton(this, 480 + 1 * tileSize, 2 * tileSize, tileSize, tileSize,
-				mainActivity.tilesRegion2, mainActivity.vertexBufferObjectManager, 5);
+				mainActivity.tilesRegion2, mainActivity.vertexBufferManager, 5);
 		tile21 = new TileSpriteA(this, 480 + 2 * tileSize, 2 * tileSize, tileSize, tileSize,
-				mainActivity.tilesRegion2, mainActivity.vertexBufferObjectManager, 6);
+				mainActivity.tilesRegion2, mainActivity.vertexBufferManager, 6);
 
 		tile22 = new LevelButton(this, 480 + 0 * tileSize, 3 * tileSize, tileSize, tileSize,
-				mainActivity.tilesRegion2, mainActivity.vertexBufferObjectManager, 6);
+				mainActivity.tilesRegion2, mainActivity.vertexBufferManager, 6);
 		tile23 = new TileSpriteA(this, 480 + 1 * tileSize, 3 * tileSize, tileSize, tileSize,
-				mainActivity.tilesRegion2, mainActivity.vertexBufferObjectManager, 7);
+				mainActivity.tilesRegion2, mainActivity.vertexBufferManager, 7);
 		tile24 = new LevelButton(this, 480 + 2 * tileSize, 3 * tileSize, tileSize, tileSize,
-				mainActivity.tilesRegion2, mainActivity.vertexBufferObjectManager, 7);
+				mainActivity.tilesRegion2, mainActivity.vertexBufferManager, 7);
 
 		// Third group is not in grid order. Tiles 25, 26, 28 and 29 fill row 4 (y = 480), and
 		// tiles 27, 30, 31 and 32 fill column 3 (x = 360). The leading 00 is plain zero.
 		tile25 = new TileSpriteA(this, 00 + 0 * tileSize, 4 * tileSize, tileSize, tileSize,
-				mainActivity.tilesRegion3, mainActivity.vertexBufferObjectManager, 8);
+				mainActivity.tilesRegion3, mainActivity.vertexBufferManager, 8);
 		tile26 = new LevelButton(this, 00 + 1 * tileSize, 4 * tileSize, tileSize, tileSize,
-				mainActivity.tilesRegion3, mainActivity.vertexBufferObjectManager, 8);
+				mainActivity.tilesRegion3, mainActivity.vertexBufferManager, 8);
 		tile27 = new TileSpriteA(this, 00 + 3 * tileSize, 0 * tileSize, tileSize, tileSize,
-				mainActivity.tilesRegion3, mainActivity.vertexBufferObjectManager, 9);
+				mainActivity.tilesRegion3, mainActivity.vertexBufferManager, 9);
 
 		tile28 = new LevelButton(this, 00 + 2 * tileSize, 4 * tileSize, tileSize, tileSize,
-				mainActivity.tilesRegion3, mainActivity.vertexBufferObjectManager, 9);
+				mainActivity.tilesRegion3, mainActivity.vertexBufferManager, 9);
 		tile29 = new TileSpriteA(this, 00 + 3 * tileSize, 4 * tileSize, tileSize, tileSize,
-				mainActivity.tilesRegion3, mainActivity.vertexBufferObjectManager, 10);
+				mainActivity.tilesRegion3, mainActivity.vertexBufferManager, 10);
 		tile30 = new TileSpriteA(this, 00 + 3 * tileSize, 1 * tileSize, tileSize, tileSize,
-				mainActivity.tilesRegion3, mainActivity.vertexBufferObjectManager, 11);
+				mainActivity.tilesRegion3, mainActivity.vertexBufferManager, 11);
 
 		tile31 = new LevelButton(this, 00 + 3 * tileSize, 2 * tileSize, tileSize, tileSize,
-				mainActivity.tilesRegion3, mainActivity.vertexBufferObjectManager, 11);
+				mainActivity.tilesRegion3, mainActivity.vertexBufferManager, 11);
 		tile32 = new TileSpriteA(this, 00 + 3 * tileSize, 3 * tileSize, tileSize, tileSize,
-				mainActivity.tilesRegion3, mainActivity.vertexBufferObjectManager, 12);
+				mainActivity.tilesRegion3, mainActivity.vertexBufferManager, 12);
 
 		// All three buttons are 57.5 high and sit at y = 800 - 57.5 - 10 = 732.5. The right button
 		// covers x 360 to 475, the left 5 to 120, and the wide one 125 to 355, leaving 5-pixel
 		// gaps.
 		sideButtonA = new ActionButton(this, 480 - buttonSize - 5, 800 - (buttonSize / 2) - 10, buttonSize, buttonSize / 2,
-				mainActivity.rightButtonRegion, mainActivity.vertexBufferObjectManager, 0);
+				mainActivity.rightButtonRegion, mainActivity.vertexBufferManager, 0);
 		sideButtonB = new ActionButton(this, 5, 800 - (buttonSize / 2) - 10, buttonSize, buttonSize / 2,
-				mainActivity.leftButtonRegion, mainActivity.vertexBufferObjectManager, 1);
+				mainActivity.leftButtonRegion, mainActivity.vertexBufferManager, 1);
 		sideButtonC = new TouchButton(this, 5 + buttonSize + 5, 800 - (buttonSize / 2) - 10, buttonSize * 2, buttonSize / 2,
-				mainActivity.touchButtonRegion, mainActivity.vertexBufferObjectManager);
+				mainActivity.touchButtonRegion, mainActivity.vertexBufferManager);
 
 		// Both ends are (0, 795), so the line starts with zero length.
-		baseLine = new Line(0, 800 - 5, 0, 800 - 5, 2, mainActivity.vertexBufferObjectManager);
+		baseLine = new Line(0, 800 - 5, 0, 800 - 5, 2, mainActivity.vertexBufferManager);
 
 		// Registered on the scene, so it runs on every scene update, independent of the tile
 		// layer.
@@ -265,7 +265,7 @@ public class LevelScene extends Scene {
 		// up at 620 to 740 on screen.
 		tileLayer.setY(tileLayer.getY() + 140);
 
-		floatModifier = new MenuMoveModifier(this, 1.0f, 1, 1, 1, 1, 1, mainActivity.slideRegion, mainActivity);
+		floatModifier = new MenuMoveModifier(this, 1.0f, 1, 1, 1, 1, mainActivity.slideRegion, mainActivity);
 
 	}
 

@@ -29,7 +29,7 @@ public class PulsingSprite2 extends BaseSprite {
 	@Override
 	public void onBeat(double beat) {
 
-		if (state == 0) {
+		if (sortOrder == 0) {
 			if (shrinking) {
 				// A beat only counts once the sprite has shrunk below it. The new target is the
 				// beat plus a random extra below the beat: with beat 0.5, the target is 0.5 to
@@ -49,7 +49,7 @@ public class PulsingSprite2 extends BaseSprite {
 	}
 	
 	@Override
-	public void onTap() {
+	public void recycle() {
 		MainActivity.releasePulsingSprite2(activity, this);
 	}
 
@@ -59,21 +59,21 @@ public class PulsingSprite2 extends BaseSprite {
 
 		// Shrinks by a fixed 0.15 per update, whatever the elapsed time, and stops once the scale
 		// reaches 0.3.
-		if (shrinking && lastScale > 0.3f && state == 0) {
+		if (shrinking && lastScale > 0.3f && sortOrder == 0) {
 			this.setScaleX(lastScale - shrinkRate);
 		}
 
-		if (state == 0) {
+		if (sortOrder == 0) {
 			try {
 				// each block that is not in the default state takes the scale of the block one state below it
 				for (BaseSprite block : activity.pendingUpdates) {
-					if (block.state != 0) {
+					if (block.sortOrder != 0) {
 						// Stays 1 when no block is exactly one state lower.
 						float priorBlockXScale = 1f;
 
 						for (BaseSprite otherBlock : activity.pendingUpdates) {
 							// If several blocks match, the last one in the list wins.
-							if (block.state - otherBlock.state == 1) {
+							if (block.sortOrder - otherBlock.sortOrder == 1) {
 								priorBlockXScale = otherBlock.getScaleX();
 							}
 						}
@@ -97,7 +97,7 @@ public class PulsingSprite2 extends BaseSprite {
 		// Restores the shrinking, state-0 start so a reused sprite does not carry over its old
 		// scale or modifier.
 		setScaleX(1f);
-		state = 0;
+		sortOrder = 0;
 		lastScale = 1;
 		shrinking = true; 
 		unregisterEntityModifier(scaleModifier);

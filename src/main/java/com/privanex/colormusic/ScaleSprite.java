@@ -41,7 +41,7 @@ public class ScaleSprite extends BaseSprite {
     }
 
     @Override
-    public void onTap() {
+    public void recycle() {
         MainActivity.releaseScaleSprite(activity,this);
     }
 

@@ -33,7 +33,7 @@ public class ScalingBubble extends BaseSprite {
     }
 
     @Override
-    public void onTap() {
+    public void recycle() {
         MainActivity.releaseScalingBubble(activity,this);
     }
 

@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 import org.andengine.engine.handler.physics.PhysicsHandler;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-public class ScalingSprite extends PooledSprite {
+public class ScalingSprite extends BaseSprite {
 
     final MainActivity activity;
     float offsetY = 0f;
@@ -21,7 +21,7 @@ public class ScalingSprite extends PooledSprite {
     }
 
     @Override
-    public void release() {
+    public void recycle() {
         MainActivity.releasePoolItemQq(activity, this);
     }
 

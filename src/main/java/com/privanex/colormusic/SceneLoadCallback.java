@@ -20,8 +20,8 @@ class SceneLoadCallback extends q0.h_2 {
     public void a() {
         owner.activity.interstitialAd = null;
         owner.activity.loadAdMobInterstitial();
-        // currentScene must be non-null here.
-        if (owner.activity.currentScene.equals("loadingInGameScene") && owner.activity.mEngine != null) {
+        // sceneName must be non-null here.
+        if (owner.activity.sceneName.equals("loadingInGameScene") && owner.activity.mEngine != null) {
             owner.activity.showMenuScene();
         }
         owner.activity.adCounter = 0;

@@ -5,7 +5,7 @@ import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-public class SideSprite extends PooledSprite {
+public class SideSprite extends BaseSprite {
 
     final MainActivity activity;
     float scale = 1.0f;
@@ -23,7 +23,7 @@ public class SideSprite extends PooledSprite {
     }
 
     @Override
-    public void onLevel(final double level) {
+    public void onBeat(final double level) {
         // nextInt needs a positive bound, so level must be at least 0.01 when this runs.
         if (growing && (scale < level / 1.0f)) {
             float randomOffset = activity.random.nextInt((int) (level * 100)) / 100.0f;
@@ -35,7 +35,7 @@ public class SideSprite extends PooledSprite {
     }
 
     @Override
-    public void release() {
+    public void recycle() {
         MainActivity.releasePoolItemS(activity, this);
     }
 

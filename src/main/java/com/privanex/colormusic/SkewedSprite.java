@@ -34,7 +34,7 @@ public class SkewedSprite extends BaseSprite {
     }
 
     @Override
-    public void onTap() {
+    public void recycle() {
         MainActivity.releaseSkewedSprite(activity,this);
     }
 

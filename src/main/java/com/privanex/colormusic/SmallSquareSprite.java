@@ -2,7 +2,7 @@ package com.privanex.colormusic;
 
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-public class SmallSquareSprite extends PooledSprite {
+public class SmallSquareSprite extends BaseSprite {
 
     final MainActivity activity;
 
@@ -13,7 +13,7 @@ public class SmallSquareSprite extends PooledSprite {
     }
 
     @Override
-    public void release() {
+    public void recycle() {
         MainActivity.releasePoolItemN(activity, this);
     }
 

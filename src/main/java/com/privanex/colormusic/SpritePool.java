@@ -28,8 +28,8 @@ public class SpritePool extends GenericPool<Object> {
 	
 	@Override
 	protected Object onAllocatePoolItem() {
-		// Any kind outside 0 to 14 builds a PulsingSprite. The recycle and obtain switches cast to
-		// PulsingSprite for those same kinds, so the three switches must list identical cases in
+		// Any kind outside 0 to 14 builds a SideSprite. The recycle and obtain switches cast to
+		// SideSprite for those same kinds, so the three switches must list identical cases in
 		// the same order, or a cast fails.
 		switch (kind) {
 		case 0: {
@@ -47,7 +47,7 @@ public class SpritePool extends GenericPool<Object> {
 			return ptr;
 		}
 		case 2: {
-			BackdropSprite ptr = new BackdropSprite(activity, -200, -200, 480.0f, 800.0f, activity.vertexBufferManager);
+			CenterSprite ptr = new CenterSprite(activity, -200, -200, 480.0f, 800.0f, activity.vertexBufferManager);
 			activity.gameScene.attachChild(ptr);
 			return ptr;
 		}
@@ -57,7 +57,7 @@ public class SpritePool extends GenericPool<Object> {
 			return ptr;
 		}
 		case 4: {
-			DotSprite ptr = new DotSprite(activity, -200, -200, 10.0f, 10.0f, activity.vertexBufferManager);
+			GrowingSprite ptr = new GrowingSprite(activity, -200, -200, 10.0f, 10.0f, activity.vertexBufferManager);
 			activity.gameScene.attachChild(ptr);
 			return ptr;
 		}
@@ -87,32 +87,32 @@ public class SpritePool extends GenericPool<Object> {
 			return ptr;
 		}
 		case 10: {
-			GrowSprite ptr = new GrowSprite(activity, -200, -200, 10.0f, 800.0f, activity.vertexBufferManager);
+			SkewedSprite ptr = new SkewedSprite(activity, -200, -200, 10.0f, 800.0f, activity.vertexBufferManager);
 			activity.gameScene.attachChild(ptr);
 			return ptr;
 		}
 		case 11: {
-			GlowSprite ptr = new GlowSprite(activity, -200, -200, 240.0f, 240.0f, activity.vertexBufferManager);
+			TubeSprite ptr = new TubeSprite(activity, -200, -200, 240.0f, 240.0f, activity.vertexBufferManager);
 			activity.gameScene.attachChild(ptr);
 			return ptr;
 		}
 		case 12: {
-			TwinkleSprite ptr = new TwinkleSprite(activity, -200, -200, 80.0f, 80.0f, activity.vertexBufferManager);
+			TriangleGridSprite ptr = new TriangleGridSprite(activity, -200, -200, 80.0f, 80.0f, activity.vertexBufferManager);
 			activity.gameScene.attachChild(ptr);
 			return ptr;
 		}
 		case 13: {
-			FadingDropSprite ptr = new FadingDropSprite(activity, -200, -200, 20.0f, 20.0f, activity.vertexBufferManager);
+			FadeDropSprite ptr = new FadeDropSprite(activity, -200, -200, 20.0f, 20.0f, activity.vertexBufferManager);
 			activity.gameScene.attachChild(ptr);
 			return ptr;
 		}
 		case 14: {
-			RotatingSprite ptr = new RotatingSprite(activity, -200, -200, 30.0f, 30.0f, activity.vertexBufferManager);
+			ScalingSprite ptr = new ScalingSprite(activity, -200, -200, 30.0f, 30.0f, activity.vertexBufferManager);
 			activity.gameScene.attachChild(ptr);
 			return ptr;
 		}
 		default: {
-			PulsingSprite ptr = new PulsingSprite(activity, -200, -200, 240.0f, 80.0f, activity.vertexBufferManager);
+			SideSprite ptr = new SideSprite(activity, -200, -200, 240.0f, 80.0f, activity.vertexBufferManager);
 			activity.gameScene.attachChild(ptr);
 			return ptr;
 		}
@@ -142,7 +142,7 @@ public class SpritePool extends GenericPool<Object> {
 			break;
 		}
 		case 2: {
-			BackdropSprite toCall = (BackdropSprite)item;
+			CenterSprite toCall = (CenterSprite)item;
 			toCall.setIgnoreUpdate(true);
 			toCall.setVisible(false);
 			activity.pendingUpdates.remove(toCall);
@@ -156,7 +156,7 @@ public class SpritePool extends GenericPool<Object> {
 			break;
 		}
 		case 4: {
-			DotSprite toCall = (DotSprite)item;
+			GrowingSprite toCall = (GrowingSprite)item;
 			toCall.setIgnoreUpdate(true);
 			toCall.setVisible(false);
 			activity.pendingUpdates.remove(toCall);
@@ -198,42 +198,42 @@ public class SpritePool extends GenericPool<Object> {
 			break;
 		}
 		case 10: {
-			GrowSprite toCall = (GrowSprite)item;
+			SkewedSprite toCall = (SkewedSprite)item;
 			toCall.setIgnoreUpdate(true);
 			toCall.setVisible(false);
 			activity.pendingUpdates.remove(toCall);
 			break;
 		}
 		case 11: {
-			GlowSprite toCall = (GlowSprite)item;
+			TubeSprite toCall = (TubeSprite)item;
 			toCall.setIgnoreUpdate(true);
 			toCall.setVisible(false);
 			activity.pendingUpdates.remove(toCall);
 			break;
 		}
 		case 12: {
-			TwinkleSprite toCall = (TwinkleSprite)item;
+			TriangleGridSprite toCall = (TriangleGridSprite)item;
 			toCall.setIgnoreUpdate(true);
 			toCall.setVisible(false);
 			activity.pendingUpdates.remove(toCall);
 			break;
 		}
 		case 13: {
-			FadingDropSprite toCall = (FadingDropSprite)item;
+			FadeDropSprite toCall = (FadeDropSprite)item;
 			toCall.setIgnoreUpdate(true);
 			toCall.setVisible(false);
 			activity.pendingUpdates.remove(toCall);
 			break;
 		}
 		case 14: {
-			RotatingSprite toCall = (RotatingSprite)item;
+			ScalingSprite toCall = (ScalingSprite)item;
 			toCall.setIgnoreUpdate(true);
 			toCall.setVisible(false);
 			activity.pendingUpdates.remove(toCall);
 			break;
 		}
 		default: {
-			PulsingSprite toCall = (PulsingSprite)item;
+			SideSprite toCall = (SideSprite)item;
 			toCall.setIgnoreUpdate(true);
 			toCall.setVisible(false);
 			activity.pendingUpdates.remove(toCall);
@@ -259,7 +259,7 @@ public class SpritePool extends GenericPool<Object> {
 			break;
 		}
 		case 2: {
-			((BackdropSprite)item).reset();
+			((CenterSprite)item).reset();
 			break;
 		}
 		case 3: {
@@ -267,7 +267,7 @@ public class SpritePool extends GenericPool<Object> {
 			break;
 		}
 		case 4: {
-			((DotSprite)item).reset();
+			((GrowingSprite)item).reset();
 			break;
 		}
 		case 5: {
@@ -291,27 +291,27 @@ public class SpritePool extends GenericPool<Object> {
 			break;
 		}
 		case 10: {
-			((GrowSprite)item).reset();
+			((SkewedSprite)item).reset();
 			break;
 		}
 		case 11: {
-			((GlowSprite)item).reset();
+			((TubeSprite)item).reset();
 			break;
 		}
 		case 12: {
-			((TwinkleSprite)item).reset();
+			((TriangleGridSprite)item).reset();
 			break;
 		}
 		case 13: {
-			((FadingDropSprite)item).reset();
+			((FadeDropSprite)item).reset();
 			break;
 		}
 		case 14: {
-			((RotatingSprite)item).reset();
+			((ScalingSprite)item).reset();
 			break;
 		}
 		default: {
-			((PulsingSprite)item).reset();
+			((SideSprite)item).reset();
 			break;
 		}
 		}

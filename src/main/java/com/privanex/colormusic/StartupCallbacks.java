@@ -118,7 +118,7 @@ class StartupCallbacks implements IInputStreamOpener, EventCallback, AdListener,
 		MainActivity.startGameScene(activity);
 		activity.mEngine.setScene(activity.menuScene);
 		
-		activity.currentSceneName = "menuScene";
+		activity.sceneName = "menuScene";
 		
 		// Consent status 0 uses runner 0. Otherwise, unless dialogs are disabled, runner 1 starts
 		// only when the cooldown is 0 or less and the network is up. Else the cooldown drops by
@@ -190,7 +190,7 @@ class StartupCallbacks implements IInputStreamOpener, EventCallback, AdListener,
 		// adDelay is reset before the scene check, the reverse of
 		// AdEventListener.onUnityAdsShowComplete; both end in the same state.
 		activity.adDelay = 0;
-		if (activity.currentSceneName.equals("loadingInGameScene") && activity.mEngine!=null) activity.showMenuScene();
+		if (activity.sceneName.equals("loadingInGameScene") && activity.mEngine!=null) activity.showMenuScene();
 	}
 
 	@Override

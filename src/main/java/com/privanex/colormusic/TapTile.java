@@ -18,7 +18,7 @@ public class TapTile extends BaseSprite {
     }
 
     @Override
-    public void onTap() {
+    public void recycle() {
         MainActivity.releaseTapTile(activity,this);
     }
     @Override

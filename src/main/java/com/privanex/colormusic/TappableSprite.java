@@ -16,7 +16,7 @@ public class TappableSprite extends BaseSprite {
 	}
 
 	@Override
-	public void onTap() {
+	public void recycle() {
 		MainActivity.releaseTappableSprite(activity, this);
 	}
 

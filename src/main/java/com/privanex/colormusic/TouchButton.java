@@ -35,7 +35,7 @@ class TouchButton extends Sprite {
             default:
                 if (sceneTouchEvent.isActionDown()) {
                     ((LevelScene) owner).mainActivity.mEngine.setScene(((LevelScene) owner).mainActivity.optionsScene);
-                    ((LevelScene) owner).mainActivity.currentSceneName = "optionsScene";
+                    ((LevelScene) owner).mainActivity.sceneName = "optionsScene";
                 }
                 return true;
         }

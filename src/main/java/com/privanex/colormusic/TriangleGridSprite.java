@@ -7,7 +7,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 /**
  * Same level-driven fade as TubeSprite, but it never rescales; only alpha follows the level.
  */
-public class TriangleGridSprite extends PooledSprite {
+public class TriangleGridSprite extends BaseSprite {
 
     final MainActivity activity;
     float targetScale = 2.0f;
@@ -21,12 +21,12 @@ public class TriangleGridSprite extends PooledSprite {
     }
 
     @Override
-    public void release() {
+    public void recycle() {
         MainActivity.releasePoolItemMz(activity, this);
     }
 
     @Override
-    public void onLevel(double level) {
+    public void onBeat(double level) {
         float levelF = (float) level;
         if (levelF > 1.75f) {
             onPeak();

@@ -6,7 +6,7 @@ import org.andengine.engine.camera.Camera;
 import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-public class TubeSprite extends PooledSprite {
+public class TubeSprite extends BaseSprite {
 
     final MainActivity activity;
     float targetScale = 2.0f;
@@ -20,12 +20,12 @@ public class TubeSprite extends PooledSprite {
     }
 
     @Override
-    public void release() {
+    public void recycle() {
         MainActivity.releasePoolItemLz(activity, this);
     }
 
     @Override
-    public void onLevel(double level) {
+    public void onBeat(double level) {
         float levelF = (float) level;
         if (levelF > 1.75f) {
             onPeak();

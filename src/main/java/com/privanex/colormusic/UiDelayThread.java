@@ -1,7 +1,7 @@
 package com.privanex.colormusic;
 
 /**
- * Mode follows the constructor's owner type: DialogDismissListener 0, MenuButton 1,
+ * Mode follows the constructor's owner type: DialogDismissListener 0, ButtonSprite 1,
  * DialogDismissListener2 2 (or 4 with the ignored D_2 argument), DialogClickListener2 3.
  */
 class UiDelayThread extends Thread {
@@ -24,7 +24,7 @@ class UiDelayThread extends Thread {
         this.owner = owner;
     }
 
-    public UiDelayThread(MenuButton owner) {
+    public UiDelayThread(ButtonSprite owner) {
         this.mode = 1;
         this.owner = owner;
     }
@@ -50,7 +50,7 @@ class UiDelayThread extends Thread {
                 break;
             case 1:
                 try {
-                    ((MenuButton) this.owner).owner.activity.runOnUiThread(new ConsentDialogTask(this, (androidx.core.view.D_2) null));
+                    ((ButtonSprite) this.owner).owner.activity.runOnUiThread(new ConsentDialogTask(this, (androidx.core.view.D_2) null));
                     // Mode 1 waits 300 ms after posting and the others 10 ms; posting itself does
                     // not wait.
                     Thread.sleep(300);

@@ -6,13 +6,13 @@ package com.privanex.colormusic;
  */
 class UiPostThread extends Thread {
 
-	final Object owner;
+	final Object target;
 	public final int kind;
 
 	public UiPostThread(MainActivity owner) {
 		super();
 		this.kind = 0;
-		this.owner = owner;
+		this.target = owner;
 	}
 
 	@Override
@@ -26,19 +26,19 @@ class UiPostThread extends Thread {
 					// An interrupt here skips the post entirely. In case 2 the post already
 					// happened before its sleep.
 					Thread.sleep(1);
-					((MainActivity) owner).runOnUiThread(new DialogTask(this));
+					((MainActivity) target).runOnUiThread(new DialogTask(this));
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
 				break;
 
 			case 1:
-				((ActivityOwner) owner).activity.runOnUiThread(new DialogTask(this, (androidx.core.view.D_2) null));
+				((ExitAction) target).activity.runOnUiThread(new DialogTask(this, (androidx.core.view.D_2) null));
 				break;
 
 			case 2:
 				try {
-					((RateDialogClickListener) owner).owner.activity.runOnUiThread(new DialogTask(this, (androidx.core.view.E_2) null));
+					((RateDialogClickListener) target).owner.activity.runOnUiThread(new DialogTask(this, (androidx.core.view.E_2) null));
 					Thread.sleep(10);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
@@ -48,15 +48,15 @@ class UiPostThread extends Thread {
 		}
 	}
 
-	public UiPostThread(ActivityOwner owner) {
+	public UiPostThread(ExitAction owner) {
 		super();
 		this.kind = 1;
-		this.owner = owner;
+		this.target = owner;
 	}
 
 	public UiPostThread(RateDialogClickListener owner) {
 		super();
 		this.kind = 2;
-		this.owner = owner;
+		this.target = owner;
 	}
 }

@@ -1,0 +1,9 @@
+// Stand-in for AndEngine's ScreenOrientation: the orientations a game can ask for.
+package org.andengine.engine.options;
+
+public enum ScreenOrientation {
+    LANDSCAPE_FIXED,
+    PORTRAIT_FIXED,
+    LANDSCAPE_SENSOR,
+    PORTRAIT_SENSOR
+}

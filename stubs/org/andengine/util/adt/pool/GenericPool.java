@@ -1,0 +1,45 @@
+// Stand-in for AndEngine's GenericPool: reuses objects, allocating new ones only when none are free.
+package org.andengine.util.adt.pool;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class GenericPool<T> {
+    private final List<T> availableItems = new ArrayList<>();
+    private int unrecycledItemCount;
+
+    public GenericPool() {
+    }
+
+    protected abstract T onAllocatePoolItem();
+
+    protected void onHandleObtainItem(T item) {
+    }
+
+    protected void onHandleRecycleItem(T item) {
+    }
+
+    public synchronized T obtainPoolItem() {
+        T item = availableItems.isEmpty() ? onAllocatePoolItem() : availableItems.remove(availableItems.size() - 1);
+        onHandleObtainItem(item);
+        unrecycledItemCount++;
+        return item;
+    }
+
+    public synchronized void recyclePoolItem(T item) {
+        if (item == null) {
+            throw new IllegalArgumentException("Cannot recycle null item");
+        }
+        onHandleRecycleItem(item);
+        availableItems.add(item);
+        unrecycledItemCount--;
+    }
+
+    public synchronized int getAvailableItemCount() {
+        return availableItems.size();
+    }
+
+    public synchronized int getUnrecycledItemCount() {
+        return unrecycledItemCount;
+    }
+}
