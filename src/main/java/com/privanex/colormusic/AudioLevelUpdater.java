@@ -20,7 +20,7 @@ class AudioLevelUpdater implements IUpdateHandler
 	}
 
 	/**
-	 * Runs every frame. Missing audio, audio not ready, or any exception from getAmplitude all
+	 * Runs every frame. Missing audio, audio not ready, or any exception from getLevel all
 	 * count as a level of 0.
 	 */
 	@Override

@@ -8,17 +8,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.TreeSet;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.util.color.Color;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LightShowTest {
@@ -100,7 +110,7 @@ public class LightShowTest {
             assertTrue(s.isIgnoreUpdate());
         }
         startTile(activity.menuScene.tile17);
-        assertTrue(new java.util.HashSet<>(activity.pendingUpdates).equals(new java.util.HashSet<>(first)));
+        assertTrue(new HashSet<>(activity.pendingUpdates).equals(new HashSet<>(first)));
         assertEquals(children, activity.gameScene.getChildCount());
         assertTrue(first.get(0).isVisible());
     }
@@ -134,7 +144,7 @@ public class LightShowTest {
         long started = activity.lastTouchTime;
         run(29000);
         assertEquals(started, activity.lastTouchTime);
-        activity.mEngine.onTouchEvent(org.andengine.input.touch.TouchEvent.obtain(240, 400, 0));
+        activity.mEngine.onTouchEvent(TouchEvent.obtain(240, 400, TouchEvent.ACTION_DOWN));
         long touched = activity.lastTouchTime;
         assertTrue(touched > started + 28000);
         run(29000); // 58 s in, 29 s after the touch
@@ -171,7 +181,7 @@ public class LightShowTest {
     }
 
     boolean inPalette(BaseSprite s) {
-        for (org.andengine.util.color.Color c : activity.colors) {
+        for (Color c : activity.colors) {
             if (c.getRed() == s.getRed() && c.getGreen() == s.getGreen() && c.getBlue() == s.getBlue()) return true;
         }
         return false;
@@ -253,5 +263,20 @@ public class LightShowTest {
             values[s.sortOrder] = scale ? s.getScaleX() : s.getAlpha();
         }
         return values;
+    }
+
+    @Test
+    public void refusedMicrophoneShowsTheToast() {
+        assertTrue(activity.audioReady);
+        shadowOf(RuntimeEnvironment.getApplication())
+                .denyPermissions(Manifest.permission.RECORD_AUDIO);
+        MainActivity refused = Robolectric.buildActivity(MainActivity.class).setup().get();
+        run(1000);
+        assertEquals(Manifest.permission.RECORD_AUDIO,
+                shadowOf(refused).getLastRequestedPermission().requestedPermissions[0]);
+        refused.onRequestPermissionsResult(MainActivity.AUDIO_PERMISSION_REQUEST,
+                new String[] {Manifest.permission.RECORD_AUDIO}, new int[] {PackageManager.PERMISSION_DENIED});
+        assertEquals(refused.getString(R.string.mic_refused), ShadowToast.getTextOfLatestToast());
+        assertFalse(refused.audioReady);
     }
 }

@@ -15,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
@@ -53,7 +55,7 @@ public class OptionsTest {
     /** Lets the store app resolve the given link. */
     void storeResolves(String uri) {
         ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new android.content.pm.ActivityInfo();
+        info.activityInfo = new ActivityInfo();
         info.activityInfo.packageName = "com.android.vending";
         info.activityInfo.name = "Store";
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)), info);
@@ -93,6 +95,12 @@ public class OptionsTest {
         MenuScene2 options = options(1);
         tap(activity, options.firstIcon);
         assertEquals("https://www.facebook.com/pages/SamplePublisher/1000000000000001", nextPage());
+        PackageInfo facebook = new PackageInfo();
+        facebook.packageName = "com.facebook.katana";
+        facebook.versionCode = 3002850;
+        shadowOf(activity.getPackageManager()).installPackage(facebook);
+        tap(activity, options.firstIcon); // the Facebook app opens the page itself
+        assertTrue(nextPage().startsWith("fb://facewebmodal/f?href="));
         tap(activity, options.secondIcon);
         assertEquals("http://instagram.com/samplepublisher", nextPage());
         tap(activity, options.fourthIcon);
