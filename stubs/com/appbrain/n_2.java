@@ -1,7 +1,6 @@
-// Stand-in for the AppBrain interstitial failure reason: NO_FILL or ERROR.
+// Stand-in for the AppBrain interstitial failure reason: ERROR.
 package com.appbrain;
 
 public enum n_2 {
-    NO_FILL,
     ERROR
 }

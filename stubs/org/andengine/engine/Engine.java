@@ -27,7 +27,6 @@ public class Engine implements View.OnTouchListener {
     private final TextureManager textureManager = new TextureManager();
     private final FontManager fontManager = new FontManager();
     private final List<IUpdateHandler> updateHandlers = new ArrayList<>();
-    private final List<Runnable> runnables = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable frame = this::runFrame;
     private Scene scene;
@@ -66,12 +65,6 @@ public class Engine implements View.OnTouchListener {
         }
     }
 
-    public void runOnUpdateThread(Runnable r) {
-        synchronized (runnables) {
-            runnables.add(r);
-        }
-    }
-
     public VertexBufferObjectManager getVertexBufferObjectManager() {
         return vertexBufferObjectManager;
     }
@@ -85,14 +78,6 @@ public class Engine implements View.OnTouchListener {
     }
 
     public void onUpdate(float pSecondsElapsed) {
-        List<Runnable> queued;
-        synchronized (runnables) {
-            queued = new ArrayList<>(runnables);
-            runnables.clear();
-        }
-        for (Runnable r : queued) {
-            r.run();
-        }
         List<IUpdateHandler> handlers;
         synchronized (updateHandlers) {
             handlers = new ArrayList<>(updateHandlers);
@@ -117,10 +102,6 @@ public class Engine implements View.OnTouchListener {
     public void stop() {
         running = false;
         handler.removeCallbacks(frame);
-    }
-
-    public boolean isRunning() {
-        return running;
     }
 
     private void runFrame() {

@@ -1,10 +1,7 @@
-// Stand-in for the Unity banner error info: why a banner failed to load.
+// Stand-in for the Unity banner error info: handed to the listener when a banner fails to load.
 package com.unity3d.services.banners;
 
 public class BannerErrorInfo {
-    public final String errorMessage;
-
     public BannerErrorInfo(String errorMessage) {
-        this.errorMessage = errorMessage;
     }
 }

@@ -26,10 +26,6 @@ public class BannerView extends FrameLayout {
         this.placementId = placementId;
     }
 
-    public String getPlacementId() {
-        return placementId;
-    }
-
     public void setListener(IListener listener) {
         this.listener = listener;
     }

@@ -21,12 +21,4 @@ public class Camera {
     public float getHeight() {
         return height;
     }
-
-    public float getXMin() {
-        return x;
-    }
-
-    public float getYMin() {
-        return y;
-    }
 }

@@ -21,10 +21,6 @@ public class EngineOptions {
         return camera;
     }
 
-    public boolean isFullscreen() {
-        return fullscreen;
-    }
-
     public ScreenOrientation getScreenOrientation() {
         return screenOrientation;
     }

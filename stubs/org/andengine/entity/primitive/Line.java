@@ -25,12 +25,4 @@ public class Line extends Entity {
     public float getX2() {
         return x2;
     }
-
-    public float getY2() {
-        return y2;
-    }
-
-    public float getLineWidth() {
-        return lineWidth;
-    }
 }

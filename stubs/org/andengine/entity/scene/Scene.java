@@ -2,7 +2,6 @@
 package org.andengine.entity.scene;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.andengine.entity.Entity;
@@ -16,20 +15,8 @@ public class Scene extends Entity {
         touchAreas.add(area);
     }
 
-    public boolean unregisterTouchArea(ITouchArea area) {
-        return touchAreas.remove(area);
-    }
-
-    public List<ITouchArea> getTouchAreas() {
-        return Collections.unmodifiableList(touchAreas);
-    }
-
     public void setOnSceneTouchListener(IOnSceneTouchListener listener) {
         onSceneTouchListener = listener;
-    }
-
-    public IOnSceneTouchListener getOnSceneTouchListener() {
-        return onSceneTouchListener;
     }
 
     public boolean onSceneTouchEvent(TouchEvent e) {

@@ -44,14 +44,6 @@ public class RectangularShape extends Entity implements ITouchArea {
         this.height = height;
     }
 
-    public float getWidthScaled() {
-        return width * getScaleX();
-    }
-
-    public float getHeightScaled() {
-        return height * getScaleY();
-    }
-
     public void setBlendFunction(int src, int dst) {
         blendFunctionSource = src;
         blendFunctionDestination = dst;

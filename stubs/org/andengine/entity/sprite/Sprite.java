@@ -16,8 +16,4 @@ public class Sprite extends RectangularShape {
     public Sprite(float x, float y, ITextureRegion region, VertexBufferObjectManager vbo) {
         this(x, y, region.getWidth(), region.getHeight(), region, vbo);
     }
-
-    public ITextureRegion getTextureRegion() {
-        return textureRegion;
-    }
 }

@@ -18,12 +18,4 @@ public class TiledSprite extends Sprite {
     public int getCurrentTileIndex() {
         return currentTileIndex;
     }
-
-    public int getTileCount() {
-        return getTiledTextureRegion().getTileCount();
-    }
-
-    public ITiledTextureRegion getTiledTextureRegion() {
-        return (ITiledTextureRegion) getTextureRegion();
-    }
 }

@@ -29,10 +29,6 @@ public class Text extends RectangularShape {
         return text;
     }
 
-    public IFont getFont() {
-        return font;
-    }
-
     public static class OutOfCharactersException extends RuntimeException {
         public OutOfCharactersException(String message) {
             super(message);

@@ -12,8 +12,4 @@ public class FontManager {
             loadedFonts.add(font);
         }
     }
-
-    public synchronized int getLoadedFontCount() {
-        return loadedFonts.size();
-    }
 }

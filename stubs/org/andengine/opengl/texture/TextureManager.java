@@ -12,12 +12,4 @@ public class TextureManager {
             loadedTextures.add(texture);
         }
     }
-
-    public synchronized void unloadTexture(ITexture texture) {
-        loadedTextures.remove(texture);
-    }
-
-    public synchronized int getLoadedTextureCount() {
-        return loadedTextures.size();
-    }
 }

@@ -7,8 +7,4 @@ public class GLState {
     public void enableDither() {
         dither = true;
     }
-
-    public void disableDither() {
-        dither = false;
-    }
 }

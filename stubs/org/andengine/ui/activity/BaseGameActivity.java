@@ -10,6 +10,7 @@ import java.io.IOException;
 
 import org.andengine.engine.Engine;
 import org.andengine.engine.options.EngineOptions;
+import org.andengine.engine.options.ScreenOrientation;
 import org.andengine.entity.scene.Scene;
 import org.andengine.opengl.font.FontManager;
 import org.andengine.opengl.texture.TextureManager;
@@ -52,22 +53,8 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
     }
 
     private void applyOrientation(EngineOptions options) {
-        if (options == null || options.getScreenOrientation() == null) {
-            return;
-        }
-        switch (options.getScreenOrientation()) {
-            case PORTRAIT_FIXED:
-                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                break;
-            case LANDSCAPE_FIXED:
-                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-                break;
-            case PORTRAIT_SENSOR:
-                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
-                break;
-            case LANDSCAPE_SENSOR:
-                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-                break;
+        if (options != null && options.getScreenOrientation() == ScreenOrientation.PORTRAIT_FIXED) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 
@@ -103,10 +90,6 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
         super.onDestroy();
     }
 
-    public Engine getEngine() {
-        return mEngine;
-    }
-
     public VertexBufferObjectManager getVertexBufferObjectManager() {
         return mEngine.getVertexBufferObjectManager();
     }
@@ -117,9 +100,5 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 
     public FontManager getFontManager() {
         return mEngine.getFontManager();
-    }
-
-    public void runOnUpdateThread(Runnable r) {
-        mEngine.runOnUpdateThread(r);
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for AndEngine's Color: a mutable RGBA colour with float channels.
 package org.andengine.util.color;
 
-import java.util.Objects;
-
 public class Color {
     private float red;
     private float green;
@@ -50,28 +48,5 @@ public class Color {
 
     public void setAlpha(float a) {
         alpha = a;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) {
-            return true;
-        }
-        if (!(o instanceof Color)) {
-            return false;
-        }
-        Color c = (Color) o;
-        return Float.compare(red, c.red) == 0 && Float.compare(green, c.green) == 0
-                && Float.compare(blue, c.blue) == 0 && Float.compare(alpha, c.alpha) == 0;
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(red, green, blue, alpha);
-    }
-
-    @Override
-    public String toString() {
-        return "Color[r=" + red + ", g=" + green + ", b=" + blue + ", a=" + alpha + "]";
     }
 }

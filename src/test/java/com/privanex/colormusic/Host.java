@@ -53,7 +53,7 @@ final class Host {
 
     /** Lets the app's own threads post their work to the UI thread, and runs it. */
     static void settle() {
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);

@@ -182,7 +182,8 @@ public class LightShowTest {
 
     boolean inPalette(BaseSprite s) {
         for (Color c : activity.colors) {
-            if (c.getRed() == s.getRed() && c.getGreen() == s.getGreen() && c.getBlue() == s.getBlue()) return true;
+            float off = Math.abs(c.getRed() - s.getRed()) + Math.abs(c.getGreen() - s.getGreen()) + Math.abs(c.getBlue() - s.getBlue());
+            if (off < 1e-5f) return true; // a fade ends on its colour up to rounding
         }
         return false;
     }

@@ -20,10 +20,6 @@ public class AdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setAdListener(q0.b_2 listener) {
         this.listener = listener;
     }

@@ -12,10 +12,6 @@ public class Tracker {
         this.trackingId = trackingId;
     }
 
-    public String getTrackingId() {
-        return trackingId;
-    }
-
     public void setScreenName(String screenName) {
         this.screenName = screenName;
     }

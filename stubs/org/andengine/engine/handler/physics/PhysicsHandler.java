@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's PhysicsHandler: moves an entity by velocity and acceleration each frame.
+// Stand-in for AndEngine's PhysicsHandler: moves an entity by its velocity each frame.
 package org.andengine.engine.handler.physics;
 
 import org.andengine.engine.handler.IUpdateHandler;
@@ -8,8 +8,6 @@ public class PhysicsHandler implements IUpdateHandler {
     private final IEntity entity;
     private float velocityX;
     private float velocityY;
-    private float accelerationX;
-    private float accelerationY;
 
     public PhysicsHandler(IEntity entity) {
         this.entity = entity;
@@ -28,23 +26,8 @@ public class PhysicsHandler implements IUpdateHandler {
         velocityY = vy;
     }
 
-    public float getVelocityX() {
-        return velocityX;
-    }
-
-    public float getVelocityY() {
-        return velocityY;
-    }
-
-    public void setAcceleration(float ax, float ay) {
-        accelerationX = ax;
-        accelerationY = ay;
-    }
-
     @Override
     public void onUpdate(float pSecondsElapsed) {
-        velocityX += accelerationX * pSecondsElapsed;
-        velocityY += accelerationY * pSecondsElapsed;
         entity.setPosition(entity.getX() + velocityX * pSecondsElapsed, entity.getY() + velocityY * pSecondsElapsed);
     }
 
@@ -52,7 +35,5 @@ public class PhysicsHandler implements IUpdateHandler {
     public void reset() {
         velocityX = 0;
         velocityY = 0;
-        accelerationX = 0;
-        accelerationY = 0;
     }
 }

@@ -5,35 +5,18 @@ import org.andengine.engine.handler.IUpdateHandler;
 
 public class TimerHandler implements IUpdateHandler {
     private final float timerSeconds;
-    private final boolean autoReset;
     private final ITimerCallback callback;
     private float secondsElapsed;
     private boolean triggered;
 
     public TimerHandler(float seconds, ITimerCallback cb) {
-        this(seconds, false, cb);
-    }
-
-    public TimerHandler(float seconds, boolean autoReset, ITimerCallback cb) {
         this.timerSeconds = seconds;
-        this.autoReset = autoReset;
         this.callback = cb;
     }
 
     @Override
     public void onUpdate(float pSecondsElapsed) {
-        if (autoReset) {
-            secondsElapsed += pSecondsElapsed;
-            if (timerSeconds <= 0) {
-                secondsElapsed = 0;
-                fire();
-                return;
-            }
-            while (secondsElapsed >= timerSeconds) {
-                secondsElapsed -= timerSeconds;
-                fire();
-            }
-        } else if (!triggered) {
+        if (!triggered) {
             secondsElapsed += pSecondsElapsed;
             if (secondsElapsed >= timerSeconds) {
                 fire();
@@ -50,17 +33,5 @@ public class TimerHandler implements IUpdateHandler {
     public void reset() {
         secondsElapsed = 0;
         triggered = false;
-    }
-
-    public float getTimerSeconds() {
-        return timerSeconds;
-    }
-
-    public float getTimerSecondsElapsed() {
-        return secondsElapsed;
-    }
-
-    public boolean isTimerCallbackTriggered() {
-        return triggered;
     }
 }

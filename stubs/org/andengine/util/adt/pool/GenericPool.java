@@ -6,7 +6,6 @@ import java.util.List;
 
 public abstract class GenericPool<T> {
     private final List<T> availableItems = new ArrayList<>();
-    private int unrecycledItemCount;
 
     public GenericPool() {
     }
@@ -22,7 +21,6 @@ public abstract class GenericPool<T> {
     public synchronized T obtainPoolItem() {
         T item = availableItems.isEmpty() ? onAllocatePoolItem() : availableItems.remove(availableItems.size() - 1);
         onHandleObtainItem(item);
-        unrecycledItemCount++;
         return item;
     }
 
@@ -32,14 +30,5 @@ public abstract class GenericPool<T> {
         }
         onHandleRecycleItem(item);
         availableItems.add(item);
-        unrecycledItemCount--;
-    }
-
-    public synchronized int getAvailableItemCount() {
-        return availableItems.size();
-    }
-
-    public synchronized int getUnrecycledItemCount() {
-        return unrecycledItemCount;
     }
 }
