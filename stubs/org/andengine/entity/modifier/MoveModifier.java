@@ -4,35 +4,18 @@ package org.andengine.entity.modifier;
 import org.andengine.entity.IEntity;
 import org.andengine.util.modifier.ease.IEaseFunction;
 
-public class MoveModifier extends EntityModifier {
-    private float fromX;
-    private float toX;
-    private float fromY;
-    private float toY;
+public class MoveModifier extends DoubleValueSpanModifier {
 
     public MoveModifier(float duration, float fromX, float toX, float fromY, float toY) {
         this(duration, fromX, toX, fromY, toY, null);
     }
 
     public MoveModifier(float duration, float fromX, float toX, float fromY, float toY, IEaseFunction ease) {
-        super(duration, ease);
-        this.fromX = fromX;
-        this.toX = toX;
-        this.fromY = fromY;
-        this.toY = toY;
-    }
-
-    public void reset(float duration, float fromX, float toX, float fromY, float toY) {
-        this.duration = duration;
-        this.fromX = fromX;
-        this.toX = toX;
-        this.fromY = fromY;
-        this.toY = toY;
-        reset();
+        super(duration, fromX, toX, fromY, toY, ease);
     }
 
     @Override
-    protected void onSetValue(IEntity pItem, float pPercentage) {
-        pItem.setPosition(fromX + (toX - fromX) * pPercentage, fromY + (toY - fromY) * pPercentage);
+    protected void onSetValues(IEntity pItem, float x, float y) {
+        pItem.setPosition(x, y);
     }
 }

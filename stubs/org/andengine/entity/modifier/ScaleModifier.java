@@ -3,35 +3,18 @@ package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 
-public class ScaleModifier extends EntityModifier {
-    private float fromX;
-    private float toX;
-    private float fromY;
-    private float toY;
+public class ScaleModifier extends DoubleValueSpanModifier {
 
     public ScaleModifier(float duration, float from, float to) {
         this(duration, from, to, from, to);
     }
 
     public ScaleModifier(float duration, float fromX, float toX, float fromY, float toY) {
-        super(duration);
-        this.fromX = fromX;
-        this.toX = toX;
-        this.fromY = fromY;
-        this.toY = toY;
-    }
-
-    public void reset(float duration, float fromX, float toX, float fromY, float toY) {
-        this.duration = duration;
-        this.fromX = fromX;
-        this.toX = toX;
-        this.fromY = fromY;
-        this.toY = toY;
-        reset();
+        super(duration, fromX, toX, fromY, toY, null);
     }
 
     @Override
-    protected void onSetValue(IEntity pItem, float pPercentage) {
-        pItem.setScale(fromX + (toX - fromX) * pPercentage, fromY + (toY - fromY) * pPercentage);
+    protected void onSetValues(IEntity pItem, float scaleX, float scaleY) {
+        pItem.setScale(scaleX, scaleY);
     }
 }

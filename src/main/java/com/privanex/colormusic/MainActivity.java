@@ -160,7 +160,7 @@ public class MainActivity extends BaseGameActivity implements IOnSceneTouchListe
 
 	@Override
 	public void onCreateResources(OnCreateResourcesCallback callback) throws IOException {
-		splashRegion = loadRegion(new AdEventListener(this, 0));
+		splashRegion = loadTiled(new AdEventListener(this, 0), 1, 1);
 		callback.onCreateResourcesFinished();
 	}
 
@@ -284,12 +284,7 @@ public class MainActivity extends BaseGameActivity implements IOnSceneTouchListe
 
 	// textures and scenes
 
-	ITextureRegion loadRegion(IInputStreamOpener opener) throws IOException {
-		BitmapTexture texture = new BitmapTexture(getTextureManager(), opener);
-		texture.load();
-		return TextureRegionFactory.extractFromTexture(texture);
-	}
-
+	/** A picture cut into equal tiles; a single picture is one tile. */
 	ITiledTextureRegion loadTiled(IInputStreamOpener opener, int columns, int rows) throws IOException {
 		BitmapTexture texture = new BitmapTexture(getTextureManager(), opener);
 		texture.load();
@@ -303,16 +298,16 @@ public class MainActivity extends BaseGameActivity implements IOnSceneTouchListe
 	void loadTextures() {
 		try {
 			// Button pictures by action.
-			rightButtonRegion = loadRegion(new StartupCallbacks(this, 0));
+			rightButtonRegion = loadTiled(new StartupCallbacks(this, 0), 1, 1);
 			backRegion = rightButtonRegion;
-			leftButtonRegion = loadRegion(new StartupCallbacks(this, 1));
-			homeRegion = loadRegion(new StartupCallbacks(this, 2));
-			shareRegion = loadRegion(new StartupCallbacks(this, 3));
-			modeRegion = loadRegion(new StartupCallbacks(this, 7));
-			touchButtonRegion = loadRegion(new AdEventListener(this, 1));
-			logoRegion = loadRegion(new AdEventListener(this, 5));
-			settingsRegion = loadRegion(new AdEventListener(this, 8));
-			loadingRegion = loadRegion(new AdEventListener(this, 9));
+			leftButtonRegion = loadTiled(new StartupCallbacks(this, 1), 1, 1);
+			homeRegion = loadTiled(new StartupCallbacks(this, 2), 1, 1);
+			shareRegion = loadTiled(new StartupCallbacks(this, 3), 1, 1);
+			modeRegion = loadTiled(new StartupCallbacks(this, 7), 1, 1);
+			touchButtonRegion = loadTiled(new AdEventListener(this, 1), 1, 1);
+			logoRegion = loadTiled(new AdEventListener(this, 5), 1, 1);
+			settingsRegion = loadTiled(new AdEventListener(this, 8), 1, 1);
+			loadingRegion = loadTiled(new AdEventListener(this, 9), 1, 1);
 
 			tilesRegion1 = loadSheet("tiles1.png", 3, 4);
 			tilesRegion2 = loadSheet("tiles2.png", 3, 4);

@@ -1,14 +1,10 @@
-// Stand-in for AndEngine's TextureRegionFactory: makes whole-texture and tiled regions.
+// Stand-in for AndEngine's TextureRegionFactory: cuts a texture into equal tiles.
 package org.andengine.opengl.texture.region;
 
 import org.andengine.opengl.texture.ITexture;
 
 public class TextureRegionFactory {
     private TextureRegionFactory() {
-    }
-
-    public static TextureRegion extractFromTexture(ITexture texture) {
-        return new TextureRegion(texture, 0, 0, texture.getWidth(), texture.getHeight());
     }
 
     public static TiledTextureRegion extractTiledFromTexture(ITexture texture, int columns, int rows) {
