@@ -34,10 +34,9 @@ public abstract class BaseSprite extends AnimatedSprite {
 
 	/**
 	 * With random colour on, the sprite takes a palette colour; off, it keeps the colour it had
-	 * before its first start. Alpha is left as the sprite's reset set it.
+	 * when its pool first handed it out. Alpha is left as the sprite's reset set it.
 	 */
 	public void initialize() {
-		if (ownColor == null) ownColor = new Color(getColor());
 		Color c = activity.randomColorEnabled ? randomColor() : ownColor;
 		setColor(c.getRed(), c.getGreen(), c.getBlue());
 	}
@@ -60,9 +59,16 @@ public abstract class BaseSprite extends AnimatedSprite {
 	/** Hands the sprite back to its pool. */
 	public abstract void recycle();
 
-	/** Undoes the pool's hide-and-freeze; subclasses restore their own state first. */
+	/**
+	 * Undoes the pool's hide-and-freeze and drops a colour fade left from an earlier use; the
+	 * first call, before any caller recolours the sprite, takes its own colour. Subclasses
+	 * restore their own state first.
+	 */
 	@Override
 	public void reset() {
+		if (ownColor == null) ownColor = new Color(getColor());
+		unregisterEntityModifier(colorFade);
+		colorFade = null;
 		setIgnoreUpdate(false);
 		setVisible(true);
 	}

@@ -2,6 +2,7 @@ package com.privanex.colormusic;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
@@ -63,6 +64,7 @@ public class MainActivity extends BaseGameActivity implements IOnSceneTouchListe
 	static final String UNITY_GAME_ID = "0000000";
 	static final int RATE_PROMPT_COOLDOWN = 3;
 	static final int AUDIO_PERMISSION_REQUEST = 1;
+	static final int SHARE_REQUEST = 672491;
 
 	final MainActivity gameActivity = this;
 	final Random random = new Random();
@@ -277,9 +279,9 @@ public class MainActivity extends BaseGameActivity implements IOnSceneTouchListe
 		runOnUiThread(new UiTask(this, 1));
 	}
 
-	/** Keeps the level's running peak, which the level line and skin 3 are scaled to. */
+	/** The level line and skin 3 span 480 pixels at 1.5 x lineWidth; a louder peak raises it to fit. */
 	void setRate(double level) {
-		if (level > lineWidth) lineWidth = level;
+		if (level > lineWidth * 1.5) lineWidth = level / 1.5;
 	}
 
 	// textures and scenes
@@ -375,6 +377,13 @@ public class MainActivity extends BaseGameActivity implements IOnSceneTouchListe
 		mEngine.setScene(menuScene);
 		sceneName = "menuScene";
 		updateAdVisibility();
+	}
+
+	/** Back from the share chooser, whatever it did: the options show again. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == SHARE_REQUEST) sceneName = "optionsScene";
 	}
 
 	@Override

@@ -180,6 +180,32 @@ public class LightShowTest {
         assertTrue(inPalette(backdrop));
     }
 
+    @Test
+    public void randomColourOffGivesReusedSpritesTheirOwnColoursAgain() {
+        activity.randomColorEnabled = true;
+        startTile(activity.menuScene.tile31); // skin 31: white spokes that peak on loud beats
+        Host.amplitude = 0.05;
+        run(120);
+        Host.amplitude = 0.6;
+        run(120); // left mid-fade
+        startTile(activity.menuScene.tile22); // skin 22: four crossing lines, three copy the first
+        beats(3);
+        activity.randomColorEnabled = false;
+        startTile(activity.menuScene.tile31);
+        run(600);
+        assertAllWhite();
+        startTile(activity.menuScene.tile22);
+        beats(1);
+        assertAllWhite();
+    }
+
+    void assertAllWhite() {
+        assertFalse(activity.pendingUpdates.isEmpty());
+        for (BaseSprite s : activity.pendingUpdates) {
+            assertEquals(3f, s.getRed() + s.getGreen() + s.getBlue(), 1e-5f);
+        }
+    }
+
     boolean inPalette(BaseSprite s) {
         for (Color c : activity.colors) {
             float off = Math.abs(c.getRed() - s.getRed()) + Math.abs(c.getGreen() - s.getGreen()) + Math.abs(c.getBlue() - s.getBlue());
@@ -198,6 +224,10 @@ public class LightShowTest {
         float loud = activity.menuScene.baseLine.getX2();
         assertTrue(quiet > 0);
         assertTrue(loud > quiet);
+        assertEquals(480f, loud, 1f); // a level of 30 spans the width
+        Host.amplitude = 0.6;
+        run(200);
+        assertEquals(480f, activity.menuScene.baseLine.getX2(), 1f);
     }
 
     @Test

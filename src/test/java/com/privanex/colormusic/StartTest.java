@@ -11,8 +11,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -154,5 +156,20 @@ public class StartTest {
         tap(again, again.menuScene.sideButtonB); // the exit button
         Host.settle();
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void backingOutOfTheShareChooserLeavesTheBackKeyWorkingOnTheOptions() {
+        prefs().edit().putInt("consentStatus", 1).putBoolean("dialogDisabled", true).apply();
+        MainActivity activity = Host.start();
+        tap(activity, activity.menuScene.sideButtonC);
+        tap(activity, activity.optionsScene.fourthIcon); // share
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_CANCELED, null);
+        activity.onBackPressed();
+        assertTrue(activity.mEngine.getScene() == activity.menuScene);
+        activity.onBackPressed();
+        Host.settle();
+        assertTrue(activity.isFinishing());
     }
 }
