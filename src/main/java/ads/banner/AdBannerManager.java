@@ -500,8 +500,17 @@ public class AdBannerManager {
     public void loadOfflineAd() {
     	ColorUtil.randomInt(offlineAds.size());
         // Picks random entries until one is neither this app nor the last loaded package, so no
-        // image shows twice in a row. After the first load, at least two eligible entries are
-        // needed or the loop never exits.
+        // image shows twice in a row; the last one may repeat when it is the only other entry.
+        // With no entry but this app, nothing is loaded.
+        int usable = 0, fresh = 0;
+        for (Object entry : offlineAds) {
+        	String name = ((AdEntry) entry).packageName;
+        	if (!name.equals(appPackage)) usable++;
+        	if (!name.equals(appPackage) && !name.equals(lastOfflinePackage)) fresh++;
+        }
+        if (usable == 0) {
+        	return;
+        }
         do {
         	int randomIndex = ColorUtil.randomInt(offlineAds.size());
             try {
@@ -510,7 +519,7 @@ public class AdBannerManager {
             } catch (Exception exc) {
             	offlinePackage = "";
             }
-        } while (offlinePackage.equals(appPackage) || offlinePackage.equals(lastOfflinePackage));
+        } while (offlinePackage.equals(appPackage) || (fresh > 0 && offlinePackage.equals(lastOfflinePackage)));
 
         // Load texture of new banner from local assets
         if (texture != null) {

@@ -25,10 +25,9 @@ class AdListFetchTask extends AsyncTask {
     protected Object doInBackground(Object[] objArr) {
         String[] strArr = (String[]) objArr;
         String resultBuffer = "";
-        try {
-            // Lines are joined with no separator, so a line must end with a space before the next
-            // token. For example, "a 2" and "b 1" become "a 2b 1".
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new URL(strArr[0] + "home_ads.txt").openStream()));
+        // Lines are joined with no separator, so a line must end with a space before the next
+        // token. For example, "a 2" and "b 1" become "a 2b 1".
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new URL(strArr[0] + "home_ads.txt").openStream()))) {
             while (true) {
                 String line = bufferedReader.readLine();
                 if (line == null) {
@@ -36,7 +35,6 @@ class AdListFetchTask extends AsyncTask {
                 }
                 resultBuffer = resultBuffer + line;
             }
-            bufferedReader.close();
             return resultBuffer;
         } catch (Exception e) {
             return resultBuffer;
@@ -46,7 +44,7 @@ class AdListFetchTask extends AsyncTask {
     @Override
     protected void onPostExecute(Object obj) {
         String str;
-        if (obj != null && (str = (String) obj) != "") {
+        if (obj != null && !(str = (String) obj).isEmpty()) {
             try {
                 String[] parts = str.split(" ");
                 int len = parts.length;

@@ -350,10 +350,20 @@ public class AdScreen extends Entity {
 
     /**
      * Draws entries until one is neither this app nor the previous offline package, so consecutive
-     * calls never repeat a package.
+     * calls repeat a package only when it is the only other one. With no entry but this app,
+     * nothing is loaded.
      */
     public void loadOfflineAd() {
         ColorUtil.randomIndex(this.adEntries.size());
+        int usable = 0, fresh = 0;
+        for (Object entry : this.adEntries) {
+            String name = ((AdEntry) entry).packageName;
+            if (!name.equals(this.ownPackage)) usable++;
+            if (!name.equals(this.ownPackage) && !name.equals(this.lastOfflinePackage)) fresh++;
+        }
+        if (usable == 0) {
+            return;
+        }
         do {
             int randomIndex = ColorUtil.randomIndex(this.adEntries.size());
             try {
@@ -362,7 +372,7 @@ public class AdScreen extends Entity {
             } catch (Exception e) {
                 this.offlinePackage = "";
             }
-        } while (this.offlinePackage.equals(this.ownPackage) || this.offlinePackage.equals(this.lastOfflinePackage));
+        } while (this.offlinePackage.equals(this.ownPackage) || (fresh > 0 && this.offlinePackage.equals(this.lastOfflinePackage)));
         // The old texture is unloaded before a new one is created, so repeated calls do not pile
         // up textures.
         if (this.backgroundTexture != null) {

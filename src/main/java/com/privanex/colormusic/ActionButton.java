@@ -40,14 +40,14 @@ class ActionButton extends Sprite
 					if (menu.mainActivity.panelState == 0)
 					{
 						menu.mainActivity.panelState = 1;
-						menu.unregisterEntityModifier(menu.floatModifier);
+						menu.tileLayer.unregisterEntityModifier(menu.floatModifier);
 						menu.floatModifier.reset(menu.moveSpeed, menu.tileLayer.getX(), -menu.mainActivity.panelState * 480, menu.tileLayer.getY(), menu.tileLayer.getY());
 						menu.tileLayer.registerEntityModifier(menu.floatModifier);
 					}
 					else
 					{
 						menu.mainActivity.panelState = 0;
-						menu.unregisterEntityModifier(menu.floatModifier);
+						menu.tileLayer.unregisterEntityModifier(menu.floatModifier);
 						menu.floatModifier.reset(menu.moveSpeed, menu.tileLayer.getX(), -menu.mainActivity.panelState * 480, menu.tileLayer.getY(), menu.tileLayer.getY());
 						menu.tileLayer.registerEntityModifier(menu.floatModifier);
 					}

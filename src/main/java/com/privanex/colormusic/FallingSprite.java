@@ -31,6 +31,7 @@ public class FallingSprite extends BaseSprite {
 
 		// Each offset is nextInt(100) - 50, so -50 to 49, times aFactor, reached over 0.25 s. For
 		// example, a factor of 2 allows up to 100 pixels.
+		unregisterEntityModifier(driftModifier);
 		driftModifier.reset(0.25f, getX(), (float) (getX()
 				+ (-driftRange + mainActivity.random.nextInt((int) (driftRange * 2))) * aFactor),
 				getY(), (float) (getY() + (-driftRange + mainActivity.random.nextInt((int) (driftRange * 2))) * aFactor));

@@ -31,7 +31,7 @@ public class GrowingSprite extends BaseSprite {
         velocityY *= 1.01f;
         physics.setVelocity(velocityX, velocityY);
         setScale(getScaleX() * 1.05f);
-        if (getX() < spriteWidth ||
+        if (getX() < -spriteWidth ||
                 getX() > 480 ||
                 getY() < 0 ||
                 getY() > 800) {

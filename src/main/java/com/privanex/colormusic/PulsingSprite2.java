@@ -35,6 +35,7 @@ public class PulsingSprite2 extends BaseSprite {
 				// beat plus a random extra below the beat: with beat 0.5, the target is 0.5 to
 				// 0.99. A beat under 0.01 gives nextInt a bound of 0, which throws.
 				if (lastScale < beat / 1.0) {
+					unregisterEntityModifier(scaleModifier);
 					scaleModifier.reset(0.1f, lastScale, (float) (beat / 1.0 + activity.random.nextInt((int) (beat * 100)) / 100f), 1f, 1f);
 					registerEntityModifier(scaleModifier);
 				}
@@ -42,6 +43,7 @@ public class PulsingSprite2 extends BaseSprite {
 		} else {
 			// In other states, follow the given scale almost at once (0.01 s), starting from the
 			// current width scale.
+			unregisterEntityModifier(scaleModifier);
 			scaleModifier.reset(0.01f, this.getScaleX(), (float)beat, 1f, 1f);
 			registerEntityModifier(scaleModifier);
 		}

@@ -33,6 +33,7 @@ public class ScaleSprite extends BaseSprite {
             // Widens X to 4·mgg/4.5 and squashes Y to 1 − mgg/6 over 0.1 s, but only when the
             // target is wider. For mgg 2.25, X goes to 2.0 and Y to 0.625.
             if (ScaleX < 4 * mgg / 4.5f) {
+                unregisterEntityModifier(entityModifier);
                 entityModifier.reset(0.10f, ScaleX, (float) (4 * mgg / 4.5f), ScaleY, (float) (1 - mgg / 3 * 0.5));
                 registerEntityModifier(entityModifier);
             }

@@ -29,6 +29,7 @@ public class SideSprite extends BaseSprite {
             float randomOffset = activity.random.nextInt((int) (level * 100)) / 100.0f;
             // Duration is 0.02..0.12. X goes from the current scale to level plus 0..level-0.01,
             // while Y stays 1.
+            unregisterEntityModifier(scaler);
             scaler.reset((1 + activity.random.nextInt(6)) * 0.02f, scale, (float) (level / 1.0f + randomOffset), 1.0f, 1.0f);
             registerEntityModifier(scaler);
         }

@@ -238,6 +238,14 @@ public class LightShowTest {
         tap(activity, activity.menuScene.sideButtonA);
         run(500);
         assertEquals(0f, activity.menuScene.tileLayer.getX(), 0.01f);
+
+        tap(activity, activity.menuScene.sideButtonA);
+        run(100);
+        tap(activity, activity.menuScene.sideButtonA); // back again mid-slide: one slide, at its own pace
+        activity.mEngine.onUpdate(0.15f);
+        assertTrue(activity.menuScene.tileLayer.getX() < -1f);
+        run(500);
+        assertEquals(0f, activity.menuScene.tileLayer.getX(), 0.01f);
     }
 
     @Test
