@@ -5,11 +5,10 @@ import android.content.Context;
 
 import androidx.annotation.RecentlyNonNull;
 
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.common.internal.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.Kg;
-
-import ads.FullScreenContentCallback;
 
 /**
  * Full screen ad that is loaded through {@link #load} and displayed with {@link #show}.
@@ -26,15 +25,15 @@ public abstract class RewardedAd {
      */
     public static void load(@RecentlyNonNull final Context context,
                             @RecentlyNonNull final String adUnitId,
-                            @RecentlyNonNull final e_2 adRequest,
+                            @RecentlyNonNull final AdRequest adRequest,
                             @RecentlyNonNull final AdLoadCallback loadCallback) {
         // Keep these checks ahead of creating the loader, so that loading never starts with a null
         // argument. Each message names the argument being checked, so keep the messages matched to
         // their arguments.
-        g_2.i(context, "Context cannot be null.");
-        g_2.i(adUnitId, "AdUnitId cannot be null.");
-        g_2.i(adRequest, "AdRequest cannot be null.");
-        g_2.i(loadCallback, "LoadCallback cannot be null.");
+        Preconditions.checkNotNull(context, "Context cannot be null.");
+        Preconditions.checkNotNull(adUnitId, "AdUnitId cannot be null.");
+        Preconditions.checkNotNull(adRequest, "AdRequest cannot be null.");
+        Preconditions.checkNotNull(loadCallback, "LoadCallback cannot be null.");
         // A new loader is built on every call and nothing is stored on this class. The caller gets
         // nothing back here, and loadCallback is the only handle passed on.
         new Kg(context, adUnitId).e(adRequest.a(), loadCallback);

@@ -1,6 +1,9 @@
 package com.privanex.colormusic;
 
-class AdCallbackAdapter extends q0.b_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+class AdCallbackAdapter extends AdListener {
 
     final MainActivity activity;
 
@@ -9,7 +12,7 @@ class AdCallbackAdapter extends q0.b_2 {
     }
 
     @Override
-    public void h() {
+    public void onAdLoaded() {
         activity.bannerLoaded = true;
         MainActivity.onBannerReady(activity);
     }
@@ -18,7 +21,7 @@ class AdCallbackAdapter extends q0.b_2 {
      * Failure handling runs only below consent 3.
      */
     @Override
-    public void f(q0.i_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         activity.bannerLoaded = false;
         if (activity.consentStatus < 3) {
             activity.onBannerLoadFailed();

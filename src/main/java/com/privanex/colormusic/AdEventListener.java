@@ -2,6 +2,8 @@ package com.privanex.colormusic;
 
 import android.util.Log;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
@@ -13,16 +15,13 @@ import java.io.InputStream;
 
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
-import tasks.CompletionListener;
-import tasks.TaskResult;
-
 /**
  * One class serves several callback roles; the index constructor stores a MainActivity and the
  * other stores a ConfigThread. Unity and open() callbacks cast owner to MainActivity,
  * onComplete casts it to ConfigThread, so each instance must be used only in the role its
  * constructor fits.
  */
-class AdEventListener implements IInputStreamOpener, IUnityAdsInitializationListener,IUnityAdsShowListener,BannerView.IListener, CompletionListener {
+class AdEventListener implements IInputStreamOpener, IUnityAdsInitializationListener,IUnityAdsShowListener,BannerView.IListener, OnCompleteListener<Boolean> {
 	public final int assetIndex;
 	 final Object owner;
 	
@@ -137,10 +136,10 @@ class AdEventListener implements IInputStreamOpener, IUnityAdsInitializationList
 	}
 	
 	@Override
-	public void onComplete(TaskResult consent) {
+	public void onComplete(Task<Boolean> task) {
 		// Nothing is read unless the task succeeded. An exception outside the inner try blocks
 		// ends all later reads, keeping what was already assigned.
-		if(consent.isSuccessful()) {
+		if(task.isSuccessful()) {
 			try {
 				String maxRating  = ((ConfigThread)this.owner).activity.remoteConfig.getString("max_ad_content_rating");
 				// The rating is applied only while consentStatus is below 3; a value other than G,

@@ -1,8 +1,11 @@
 package com.privanex.colormusic;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.unity3d.ads.UnityAds;
 
-class AdLoadListener extends y0.b_2 {
+class AdLoadListener extends InterstitialAdLoadCallback {
 
     final MainActivity activity;
 
@@ -15,7 +18,7 @@ class AdLoadListener extends y0.b_2 {
      * flags adLoadPending and starts init unless init is already running.
      */
     @Override
-    public void a(q0.i_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         activity.interstitialAd = null;
         if (activity.unityAdsReady || activity.unityAdsInitializing) {
             if (!activity.unityAdsReady && activity.unityAdsInitializing) {
@@ -30,10 +33,9 @@ class AdLoadListener extends y0.b_2 {
     }
 
     @Override
-    public void b(Object loadedAd) {
-        y0.a_2 ad = (y0.a_2) loadedAd;
+    public void onAdLoaded(InterstitialAd ad) {
         activity.interstitialLoaded = true;
         activity.interstitialAd = ad;
-        activity.interstitialAd.b(new SceneLoadCallback(this));
+        activity.interstitialAd.setFullScreenContentCallback(new SceneLoadCallback(this));
     }
 }

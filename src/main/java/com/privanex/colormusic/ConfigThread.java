@@ -1,5 +1,7 @@
 package com.privanex.colormusic;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -53,7 +55,7 @@ class ConfigThread extends Thread {
                     // Other modes build the remote config defaults from fixed values and the
                     // activity's current fields. The listener is attached only after the defaults
                     // are set. Any exception is printed and the thread ends.
-                    activity.remoteConfig = com.google.firebase.remoteconfig.a_2.g();
+                    activity.remoteConfig = FirebaseRemoteConfig.getInstance();
                     Map<String, Object> remoteConfigDefaults = new HashMap<>();
                     remoteConfigDefaults.put("max_ad_content_rating", "G");
                     remoteConfigDefaults.put("interstitial_period", activity.interstitialPeriod);
@@ -64,8 +66,8 @@ class ConfigThread extends Thread {
                     remoteConfigDefaults.put("home_interstitial_offline_mode", activity.homeInterstitialOfflineMode);
                     remoteConfigDefaults.put("home_banner_offline_mode", activity.homeBannerOfflineMode);
 
-                    activity.remoteConfig.j(remoteConfigDefaults);
-                    activity.remoteConfig.e().b(new AdEventListener(this));
+                    activity.remoteConfig.setDefaultsAsync(remoteConfigDefaults);
+                    activity.remoteConfig.fetchAndActivate().addOnCompleteListener(new AdEventListener(this));
 
                 } catch (Exception ex) {
                     ex.printStackTrace();

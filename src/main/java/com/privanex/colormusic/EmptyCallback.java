@@ -1,14 +1,17 @@
 package com.privanex.colormusic;
 
+import com.google.ads.consent.ConsentInfoUpdateListener;
+import com.google.ads.consent.ConsentStatus;
+
 /**
  * Consent status callback that ignores the status; the activity argument is unused.
  */
-class EmptyCallback implements u0.c_2 {
+class EmptyCallback implements ConsentInfoUpdateListener {
 
     EmptyCallback(MainActivity activity) {
     }
 
     @Override
-    public void a(u0.b_2 status) {
+    public void onConsentInfoUpdated(ConsentStatus status) {
     }
 }

@@ -17,9 +17,12 @@ import android.widget.FrameLayout;
 
 import com.appbrain.AppBrain;
 import com.appbrain.InterstitialBuilder;
+import com.google.ads.consent.ConsentInformation;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
@@ -125,10 +128,10 @@ public class MainActivity extends BaseGameActivity implements IOnSceneTouchListe
 	ViewGroup adContainer;
 	AdView adView;
 	BannerView bannerView;
-	y0.a_2 interstitialAd;
+	InterstitialAd interstitialAd;
 	InterstitialBuilder appBrainAds;
 	FirebaseAnalytics analytics;
-	com.google.firebase.remoteconfig.a_2 remoteConfig;
+	FirebaseRemoteConfig remoteConfig;
 	Tracker tracker;
 	boolean interstitialLoaded, bannerLoaded, bannerEnabled = true, showAdOnExit;
 	boolean unityAdsReady, unityAdsInitializing, unityAdLoaded, adLoadPending, adInitPending;
@@ -498,7 +501,7 @@ public class MainActivity extends BaseGameActivity implements IOnSceneTouchListe
 
 	void startBackgroundTask() {
 		new ConfigThread(this, 1).start();
-		u0.a_2.a(this).b(this, new EmptyCallback(this));
+		ConsentInformation.getInstance(this).requestConsentInfoUpdate(this, new EmptyCallback(this));
 		tracker = ((MyApplication) getApplication()).getTracker(TrackerName.APP_TRACKER);
 		tracker.setScreenName("MainActivity");
 		tracker.send(new HashMap<String, String>());
@@ -517,7 +520,7 @@ public class MainActivity extends BaseGameActivity implements IOnSceneTouchListe
 	}
 
 	void loadAdMobInterstitial() {
-		y0.a_2.load(this, ADMOB_INTERSTITIAL_ID, new AdLoadListener(this));
+		InterstitialAd.load(this, ADMOB_INTERSTITIAL_ID, new AdLoadListener(this));
 	}
 
 	void initUnityAds() {

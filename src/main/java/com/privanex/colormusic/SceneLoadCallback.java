@@ -1,9 +1,12 @@
 package com.privanex.colormusic;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
- * Interstitial callbacks. b only drops the ad; a also reloads it and leaves the loading scene.
+ * Interstitial callbacks. A failed show only drops the ad; a dismissed one also reloads it and leaves the loading scene.
  */
-class SceneLoadCallback extends q0.h_2 {
+class SceneLoadCallback extends FullScreenContentCallback {
 
     final AdLoadListener owner;
 
@@ -12,12 +15,12 @@ class SceneLoadCallback extends q0.h_2 {
     }
 
     @Override
-    public void b(q0.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         owner.activity.interstitialAd = null;
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         owner.activity.interstitialAd = null;
         owner.activity.loadAdMobInterstitial();
         // sceneName must be non-null here.
@@ -28,7 +31,7 @@ class SceneLoadCallback extends q0.h_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         owner.activity.adCounter = 0;
     }
 }

@@ -28,7 +28,7 @@ class UiUpdateTask implements Runnable {
     public void run() {
         switch (mode) {
             case 0:
-                activity.interstitialAd.d(activity.gameActivity);
+                activity.interstitialAd.show(activity.gameActivity);
                 activity.interstitialLoaded=false;
                 break;
             case 1:

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.unity3d.ads.UnityAds;
 import org.junit.After;
 import org.junit.Test;
@@ -26,7 +27,7 @@ public class AdsTest {
 
     @After
     public void clearFailuresAndMicrophone() {
-        y0.a_2.fail = false;
+        InterstitialAd.fail = false;
         AdView.fail = false;
         UnityAds.fail = false;
         ShadowAudioRecord.clearSource();
@@ -91,7 +92,7 @@ public class AdsTest {
     @Test
     public void leavingAGameAfterThePeriodShowsTheInterstitialAndClosingItLoadsTheNext() {
         startWithConsent();
-        y0.a_2 shown = activity.interstitialAd;
+        InterstitialAd shown = activity.interstitialAd;
         leaveAGameAfterThePeriod();
         assertTrue(activity.lastAdTime > 0);
         assertTrue(activity.interstitialLoaded);
@@ -100,7 +101,7 @@ public class AdsTest {
 
     @Test
     public void anAdMobFailureFallsBackToUnityInitialisingItFirst() {
-        y0.a_2.fail = true;
+        InterstitialAd.fail = true;
         AdView.fail = true;
         startWithConsent();
         assertTrue(activity.unityAdsReady);
@@ -113,7 +114,7 @@ public class AdsTest {
 
     @Test
     public void whenAdMobAndUnityFailAppBrainShowsAndItsEventsReachAnalytics() {
-        y0.a_2.fail = true;
+        InterstitialAd.fail = true;
         UnityAds.fail = true;
         startWithConsent();
         assertFalse(activity.unityAdsReady);

@@ -10,7 +10,7 @@ public class AdView extends FrameLayout {
     public static boolean fail;
 
     private String adUnitId;
-    private q0.b_2 listener;
+    private AdListener listener;
 
     public AdView(Context context) {
         super(context);
@@ -20,21 +20,21 @@ public class AdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(q0.b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     public void loadAd() {
-        q0.b_2 l = listener;
+        AdListener l = listener;
         if (l == null) {
             return;
         }
         boolean failNow = fail;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (failNow) {
-                l.f(new q0.i_2(3, "No fill"));
+                l.onAdFailedToLoad(new LoadAdError(3, "No fill"));
             } else {
-                l.h();
+                l.onAdLoaded();
             }
         });
     }

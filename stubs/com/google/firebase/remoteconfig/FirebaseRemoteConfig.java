@@ -1,36 +1,39 @@
-// Stand-in for Firebase Remote Config (FirebaseRemoteConfig): j() sets defaults, e() fetches and activates.
+// Stand-in for Firebase Remote Config (FirebaseRemoteConfig): defaults, and a fetch that brings no new values.
 package com.google.firebase.remoteconfig;
 
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
-import tasks.TaskResult;
 
-public class a_2 {
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public class FirebaseRemoteConfig {
     public static boolean fail;
 
-    private static a_2 instance;
+    private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> values = new HashMap<>();
 
-    private a_2() {
+    private FirebaseRemoteConfig() {
     }
 
-    public static synchronized a_2 g() {
+    public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
-            instance = new a_2();
+            instance = new FirebaseRemoteConfig();
         }
         return instance;
     }
 
-    public void j(Map<String, Object> defaults) {
+    public Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
         for (Map.Entry<String, Object> e : defaults.entrySet()) {
             values.put(e.getKey(), String.valueOf(e.getValue()));
         }
+        return Tasks.forResult(null);
     }
 
-    public TaskResult e() {
-        return new TaskResult(!fail);
+    public Task<Boolean> fetchAndActivate() {
+        return fail ? Tasks.forException(new Exception("Fetch failed")) : Tasks.forResult(false);
     }
 
     public String getString(String key) {
