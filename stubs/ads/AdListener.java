@@ -8,7 +8,7 @@ public interface AdListener {
 
     void onClosed(boolean clicked);
 
-    void onFailed(com.appbrain.n_2 reason);
+    void onFailed(com.appbrain.InterstitialError reason);
 
     void onLoaded();
 

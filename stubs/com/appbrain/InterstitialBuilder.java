@@ -29,7 +29,7 @@ public class InterstitialBuilder {
                 post(l::onLoaded);
             }
         } else if (l != null) {
-            post(() -> l.onFailed(n_2.ERROR));
+            post(() -> l.onFailed(InterstitialError.ERROR));
         }
     }
 

@@ -6,7 +6,7 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Sprite button whose action code picks the behaviour. The owner is a LevelScene for actions 0 and
+ * Sprite button whose action code picks the behaviour. The owner is a MenuScene for actions 0 and
  * 1.
  */
 class ActionButton extends Sprite
@@ -15,7 +15,7 @@ class ActionButton extends Sprite
 	
 	final Object owner;
 
-	public ActionButton(final LevelScene menu, final float x, final float y, final float width, final float height,
+	public ActionButton(final MenuScene menu, final float x, final float y, final float width, final float height,
 	    final ITextureRegion textureRegion, final VertexBufferObjectManager vbo, final int action)
     {
 	    super(x, y, width, height, textureRegion, vbo);
@@ -32,7 +32,7 @@ class ActionButton extends Sprite
 				
 				if (e.isActionDown())
 				{
-					final LevelScene menu = (LevelScene)owner;
+					final MenuScene menu = (MenuScene)owner;
 
 					// panelState toggles between 0 and 1, giving a target x of 0 or -480. The
 					// slide starts from tileLayer's current x, so a tap during a slide continues
@@ -64,7 +64,7 @@ class ActionButton extends Sprite
 					// handled.
 					try
 					{
-						((LevelScene)owner).mainActivity.gameActivity.runOnUiThread(new DialogTask(this));
+						((MenuScene)owner).mainActivity.gameActivity.runOnUiThread(new DialogTask(this));
 					}
 					catch (Exception ex)
 					{

@@ -29,8 +29,8 @@ public class AlignedText extends Text {
 		this.setScale(baseScale);
 
 		// the modifiers are created but never registered
-		new TileMoveModifier(this, 1f, 1, 1, 1, 1, mainActivity, 0);
-		new TileMoveModifier(this, 1f, 1, 1, 1, 1, mainActivity, 1);
+		new TextMoveModifier(this, 1f, 1, 1, 1, 1, mainActivity, 0);
+		new TextMoveModifier(this, 1f, 1, 1, 1, 1, mainActivity, 1);
 
 	}
 

@@ -7,9 +7,9 @@ import org.andengine.entity.primitive.Line;
 
 class AudioLevelUpdater implements IUpdateHandler
 {
-	final LevelScene menu;
+	final MenuScene menu;
 
-	AudioLevelUpdater(LevelScene menu, MainActivity mainActivity)
+	AudioLevelUpdater(MenuScene menu, MainActivity mainActivity)
 	{
 		this.menu = menu;
 	}

@@ -19,7 +19,7 @@ public class BouncingSprite extends BaseSprite {
 		
 	@Override
 	public void recycle() {
-		MainActivity.releasePoolItemB(activity,this);
+		MainActivity.releaseBouncingSprite(activity,this);
 	}
 	  
 	@Override
@@ -29,7 +29,7 @@ public class BouncingSprite extends BaseSprite {
 		       this.setRotation(this.getRotation()+rotationSpeed);
 			   this.setScaleX(this.getScaleX()+0.1f);
 		   if(this.getScaleX()>17){
-		    MainActivity.releasePoolItemB(activity,this);
+		    MainActivity.releaseBouncingSprite(activity,this);
 		   }
 		   super.onManagedUpdate(pSecondsElapsed);
 	}

@@ -21,9 +21,9 @@ class ButtonSprite extends Sprite {
 
 	public final int action;
 
-	final MenuScene2 owner;
+	final OptionsScene owner;
 
-	public ButtonSprite(MenuScene2 owner, float pX, float pY, float pWidth, float pHeight,
+	public ButtonSprite(OptionsScene owner, float pX, float pY, float pWidth, float pHeight,
 			ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager,
 			MainActivity mainActivity) {
@@ -35,7 +35,7 @@ class ButtonSprite extends Sprite {
 		this.owner = owner;
 	}
 
-	public ButtonSprite(MenuScene2 owner, float pX, float pY, ITextureRegion pTextureRegion,
+	public ButtonSprite(OptionsScene owner, float pX, float pY, ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager, MainActivity mainActivity,
 			int buttonNumber) {
 		super(pX, pY, pTextureRegion,

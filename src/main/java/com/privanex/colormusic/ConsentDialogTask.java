@@ -119,7 +119,7 @@ class ConsentDialogTask implements Runnable {
                 SpannableString content5 = new SpannableString("\nGive Consent");
                 content5.setSpan(new UnderlineSpan(), 0, content5.length(), 0);
                 ts5.setText(content5);
-                ts5.setOnClickListener(new DialogClickListener2(legalDialog,0));
+                ts5.setOnClickListener(new LegalDialogClickListener(legalDialog,0));
                 if (legalDialog.activity.consentStatus == 2) l1.addView(ts5);
                 final TextView ts4 = new TextView(legalDialog.activity.gameActivity);
                 SpannableString content2 = new SpannableString("\nPrivacy Policy");
@@ -132,11 +132,11 @@ class ConsentDialogTask implements Runnable {
                 SpannableString content1 = new SpannableString("EULA");
                 content1.setSpan(new UnderlineSpan(), 0, content1.length(), 0);
                 ts3.setText(content1);
-                ts3.setOnClickListener(new DialogClickListener2(legalDialog,1));
+                ts3.setOnClickListener(new LegalDialogClickListener(legalDialog,1));
                 l1.addView(ts3);
                 b1.setView(s1);
                 b1.setPositiveButton("OK", new NoOpDialogClickListener(legalDialog,null));
-                b1.setOnDismissListener(new DialogDismissListener2(legalDialog,null));
+                b1.setOnDismissListener(new LegalDialogDismissListener(legalDialog,null));
                 legalDialog.activity.stopMusicAndLoop();
                 legalDialog.activity.sceneName = "alertDialogScene";
                 // The built dialog is stored on the LegalDialog before it is shown.
@@ -144,17 +144,17 @@ class ConsentDialogTask implements Runnable {
                 legalDialog.dialog.show();
                 break;
             case 5:
-                if(((LegalDialog)((DialogDismissListener2)((UiDelayThread)owner).owner).owner).activity.immersiveMode){
-                    ((LegalDialog)((DialogDismissListener2)((UiDelayThread)owner).owner).owner).activity.hideSystemUi();
+                if(((LegalDialog)((LegalDialogDismissListener)((UiDelayThread)owner).owner).owner).activity.immersiveMode){
+                    ((LegalDialog)((LegalDialogDismissListener)((UiDelayThread)owner).owner).owner).activity.hideSystemUi();
                 }
                 break;
             case 6:
                 // Mode 6 reopens LegalDialog variant 0 for the same activity.
-                new LegalDialog(((LegalDialog)((DialogClickListener2)((UiDelayThread)owner).owner).owner).activity,0).show();
+                new LegalDialog(((LegalDialog)((LegalDialogClickListener)((UiDelayThread)owner).owner).owner).activity,0).show();
                 break;
             case 7:
-                if(((LegalDialog)((DialogDismissListener2)((UiDelayThread)owner).owner).owner).activity.immersiveMode){
-                    ((LegalDialog)((DialogDismissListener2)((UiDelayThread)owner).owner).owner).activity.hideSystemUi();
+                if(((LegalDialog)((LegalDialogDismissListener)((UiDelayThread)owner).owner).owner).activity.immersiveMode){
+                    ((LegalDialog)((LegalDialogDismissListener)((UiDelayThread)owner).owner).owner).activity.hideSystemUi();
                 }
                 break;
         }

@@ -76,8 +76,8 @@ class DialogTask implements Runnable {
                 ((ExitAction) ((UiPostThread) owner).target).activity.finish();
                 break;
             case 3:
-                ((LevelScene)((ActionButton) owner).owner).mainActivity.sceneName = "promoScene";
-                ((LevelScene)((ActionButton) owner).owner).mainActivity.gameActivity.onBackPressed();
+                ((MenuScene)((ActionButton) owner).owner).mainActivity.sceneName = "promoScene";
+                ((MenuScene)((ActionButton) owner).owner).mainActivity.gameActivity.onBackPressed();
                 break;
             default:
                 // Load-failed dialog. All listeners get variant 1. Music stops and the scene

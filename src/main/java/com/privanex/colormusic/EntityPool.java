@@ -34,31 +34,31 @@ public class EntityPool extends GenericPool<Object> {
 		// here, and stays attached for all later reuse.
 		switch (type) {
 			case 1: {
-				FallingSprite3 fallingSprite3 = new FallingSprite3(activity, -200f, -200f, 350f, 350f, activity.vertexBufferManager);
-				activity.gameScene.attachChild(fallingSprite3);
-				return fallingSprite3;
+				SlidingCubeSprite slidingCubeSprite = new SlidingCubeSprite(activity, -200f, -200f, 350f, 350f, activity.vertexBufferManager);
+				activity.gameScene.attachChild(slidingCubeSprite);
+				return slidingCubeSprite;
 			}
 			case 0: {
-				BouncingSprite2 bouncingSprite2 = new BouncingSprite2(activity, -200f, -200f, 200f, 200f, activity.vertexBufferManager);
-				activity.gameScene.attachChild(bouncingSprite2);
-				return bouncingSprite2;
+				BouncingHeart bouncingHeart = new BouncingHeart(activity, -200f, -200f, 200f, 200f, activity.vertexBufferManager);
+				activity.gameScene.attachChild(bouncingHeart);
+				return bouncingHeart;
 			}
 			case 10: {
 				// The size is read from the activity only when a sprite is allocated. Sprites
 				// already in the pool keep their old size.
-				FlyingHeart fallingSprite2 = new FlyingHeart(activity, -200f, -200f, activity.fallingSpriteSize, activity.fallingSpriteSize, activity.vertexBufferManager);
-				activity.gameScene.attachChild(fallingSprite2);
-				return fallingSprite2;
+				FlyingHeart flyingHeart = new FlyingHeart(activity, -200f, -200f, activity.fallingSpriteSize, activity.fallingSpriteSize, activity.vertexBufferManager);
+				activity.gameScene.attachChild(flyingHeart);
+				return flyingHeart;
 			}
 			case 12: {
-				SmallSquareSprite fadingSprite3 = new SmallSquareSprite(activity, -200f, -200f, 50f, 50f, activity.vertexBufferManager);
-				activity.gameScene.attachChild(fadingSprite3);
-				return fadingSprite3;
+				SmallSquareSprite smallSquareSprite = new SmallSquareSprite(activity, -200f, -200f, 50f, 50f, activity.vertexBufferManager);
+				activity.gameScene.attachChild(smallSquareSprite);
+				return smallSquareSprite;
 			}
 			case 11: {
-				FallingSquareSprite velocityDropSprite = new FallingSquareSprite(activity, -200f, -200f, activity.velocityDropSpriteSize, activity.velocityDropSpriteSize, activity.vertexBufferManager);
-				activity.gameScene.attachChild(velocityDropSprite);
-				return velocityDropSprite;
+				FallingSquareSprite fallingSquareSprite = new FallingSquareSprite(activity, -200f, -200f, activity.velocityDropSpriteSize, activity.velocityDropSpriteSize, activity.vertexBufferManager);
+				activity.gameScene.attachChild(fallingSquareSprite);
+				return fallingSquareSprite;
 			}
 			case 9: {
 				ScaleSprite scaleSprite = new ScaleSprite(activity, -200f, -200f, 400f, 800f, activity.vertexBufferManager);
@@ -71,9 +71,9 @@ public class EntityPool extends GenericPool<Object> {
 				return flickerSprite;
 			}
 			case 14: {
-				FallingBar spinningDropSprite = new FallingBar(activity, -200f, -200f, 100f, 100f, activity.vertexBufferManager);
-				activity.gameScene.attachChild(spinningDropSprite);
-				return spinningDropSprite;
+				FallingBar fallingBar = new FallingBar(activity, -200f, -200f, 100f, 100f, activity.vertexBufferManager);
+				activity.gameScene.attachChild(fallingBar);
+				return fallingBar;
 			}
 			case 7: {
 				FadingSprite fadingSprite = new FadingSprite(activity, -200f, -200f, 80f, 80f, activity.vertexBufferManager);
@@ -111,11 +111,11 @@ public class EntityPool extends GenericPool<Object> {
 				return growingSprite;
 			}
 			// Any type not listed, including negatives and anything above 14, gives
-			// PulsingSprite2. The other two switches must fall back the same way.
+			// ChainedPulseSprite. The other two switches must fall back the same way.
 			default: {
-				PulsingSprite2 pulsingSprite2 = new PulsingSprite2(activity, -200f, -200f, 120f, 26.666666f, activity.vertexBufferManager);
-				activity.gameScene.attachChild(pulsingSprite2);
-				return pulsingSprite2;
+				ChainedPulseSprite chainedPulseSprite = new ChainedPulseSprite(activity, -200f, -200f, 120f, 26.666666f, activity.vertexBufferManager);
+				activity.gameScene.attachChild(chainedPulseSprite);
+				return chainedPulseSprite;
 			}
 		}
 	}
@@ -124,11 +124,11 @@ public class EntityPool extends GenericPool<Object> {
 	protected void onHandleObtainItem(final Object pItem) {
 		switch (type) {
 			case 1: {
-				((FallingSprite3) pItem).reset();
+				((SlidingCubeSprite) pItem).reset();
 				break;
 			}
 			case 0: {
-				((BouncingSprite2) pItem).reset();
+				((BouncingHeart) pItem).reset();
 				break;
 			}
 			case 10: {
@@ -184,7 +184,7 @@ public class EntityPool extends GenericPool<Object> {
 				break;
 			}
 			default: {
-				((PulsingSprite2) pItem).reset();
+				((ChainedPulseSprite) pItem).reset();
 				break;
 			}
 		}
@@ -194,7 +194,7 @@ public class EntityPool extends GenericPool<Object> {
 	protected void onHandleRecycleItem(final Object pItem) {
 		switch (type) {
 			case 1: {
-				Entity entity = (FallingSprite3) pItem;
+				Entity entity = (SlidingCubeSprite) pItem;
 				entity.setIgnoreUpdate(true);
 				entity.setVisible(false);
 				// Dropping it from pendingUpdates keeps the beat loops from driving a sprite that
@@ -203,7 +203,7 @@ public class EntityPool extends GenericPool<Object> {
 				break;
 			}
 			case 0: {
-				Entity entity = (BouncingSprite2) pItem;
+				Entity entity = (BouncingHeart) pItem;
 				entity.setIgnoreUpdate(true);
 				entity.setVisible(false);
 				activity.pendingUpdates.remove(entity);
@@ -301,7 +301,7 @@ public class EntityPool extends GenericPool<Object> {
 				break;
 			}
 			default: {
-				Entity entity = (PulsingSprite2) pItem;
+				Entity entity = (ChainedPulseSprite) pItem;
 				entity.setIgnoreUpdate(true);
 				entity.setVisible(false);
 				activity.pendingUpdates.remove(entity);

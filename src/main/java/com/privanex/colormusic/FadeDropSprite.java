@@ -20,7 +20,7 @@ public class FadeDropSprite extends BaseSprite {
 
     @Override
     public void recycle() {
-        MainActivity.releasePoolItemO(activity, this);
+        MainActivity.releaseFadeDropSprite(activity, this);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class FadeDropSprite extends BaseSprite {
             currentAlpha -= 0.01f;
             setAlpha(currentAlpha);
         } else {
-            MainActivity.releasePoolItemO(activity, this);
+            MainActivity.releaseFadeDropSprite(activity, this);
         }
         super.onManagedUpdate(pSecondsElapsed);
     }

@@ -20,7 +20,7 @@ public class FallingBar extends BaseSprite {
 
     @Override
     public void recycle() {
-        MainActivity.releasePoolItemR(activity, this);
+        MainActivity.releaseFallingBar(activity, this);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class FallingBar extends BaseSprite {
                 getX() > spriteWidth * 3 + 480 ||
                 getY() < 0 - getScaleX() * spriteHeight ||
                 getY() > getScaleX() * spriteHeight + 800) {
-            MainActivity.releasePoolItemR(activity, this);
+            MainActivity.releaseFallingBar(activity, this);
         }
         super.onManagedUpdate(pSecondsElapsed);
     }

@@ -41,7 +41,7 @@ public class FallingSprite extends BaseSprite {
 
 	@Override
 	public void recycle() {
-		MainActivity.releasePoolItemXx(mainActivity, this);
+		MainActivity.releaseFallingSprite(mainActivity, this);
 	}
 
 	@Override
@@ -55,7 +55,7 @@ public class FallingSprite extends BaseSprite {
 		// side. The base update still runs afterwards.
 		if (getX() < -marginX || getX() > 480 || getY() < -marginY
 				|| getY() > 800) {
-			MainActivity.releasePoolItemXx(mainActivity, this);
+			MainActivity.releaseFallingSprite(mainActivity, this);
 		}
 		super.onManagedUpdate(pSecondsElapsed);
 	}

@@ -19,7 +19,7 @@ public class FallingSquareSprite extends BaseSprite {
 
     @Override
     public void recycle() {
-        MainActivity.releasePoolItemKz(activity, this);
+        MainActivity.releaseFallingSquareSprite(activity, this);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class FallingSquareSprite extends BaseSprite {
         physics.setVelocityY(velocityY);
         // Released once y drops below 0; the rest of this update still runs.
         if (getY() < 0) {
-            MainActivity.releasePoolItemKz(activity, this);
+            MainActivity.releaseFallingSquareSprite(activity, this);
         }
         super.onManagedUpdate(pSecondsElapsed);
     }

@@ -26,7 +26,7 @@ public class FlyingHeart extends BaseSprite {
 
     @Override
     public void recycle() {
-        MainActivity.releasePoolItemJj(activity, this);
+        MainActivity.releaseFlyingHeart(activity, this);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class FlyingHeart extends BaseSprite {
                 getX() > 480 ||
                 getY() < 0 - spriteHeight ||
                 getY() > 800) {
-            MainActivity.releasePoolItemJj(activity, this);
+            MainActivity.releaseFlyingHeart(activity, this);
         }
         super.onManagedUpdate(pSecondsElapsed);
     }

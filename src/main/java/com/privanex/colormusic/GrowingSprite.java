@@ -20,7 +20,7 @@ public class GrowingSprite extends BaseSprite {
 
     @Override
     public void recycle() {
-        MainActivity.releasePoolItemP(activity, this);
+        MainActivity.releaseGrowingSprite(activity, this);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class GrowingSprite extends BaseSprite {
                 getX() > 480 ||
                 getY() < 0 ||
                 getY() > 800) {
-            MainActivity.releasePoolItemP(activity, this);
+            MainActivity.releaseGrowingSprite(activity, this);
         }
         super.onManagedUpdate(pSecondsElapsed);
     }

@@ -74,7 +74,7 @@ public class LegalDialog {
 		SpannableString policyUnderline = new SpannableString("\nPrivacy Policy");
 		policyUnderline.setSpan(new UnderlineSpan(), 0, policyUnderline.length(), 0);
 		policyText.setText(policyUnderline);
-		policyText.setOnClickListener(new DialogClickListener2(this));
+		policyText.setOnClickListener(new LegalDialogClickListener(this));
 		linearLayout.addView(policyText);
 
 		TextView eulaText = new TextView(activity.gameActivity);
@@ -97,7 +97,7 @@ public class LegalDialog {
 			suppressOptions = true;
 		}
 
-		builder.setOnDismissListener(new DialogDismissListener2(this));
+		builder.setOnDismissListener(new LegalDialogDismissListener(this));
 		// Music stops and the scene is marked as a dialog before showing. The dismiss listener
 		// sets the next scene.
 		activity.stopMusicAndLoop();

@@ -14,9 +14,9 @@ class LevelButton extends AnimatedSprite
 {
 	public final int level;
 	
-	final LevelScene menu;
+	final MenuScene menu;
 	
-	public LevelButton(LevelScene menu, final float x, final float y, final float width, final float height,
+	public LevelButton(MenuScene menu, final float x, final float y, final float width, final float height,
 	    final ITiledTextureRegion textureRegion, final VertexBufferObjectManager vbo, int level)
     {
 	    super(x, y, width, height, textureRegion, vbo);

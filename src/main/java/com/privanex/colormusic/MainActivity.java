@@ -78,9 +78,9 @@ public class MainActivity extends BaseGameActivity implements IOnSceneTouchListe
 	// scenes
 	final int cameraWidth = 480, cameraHeight = 800;
 	Scene loadingScene;
-	LevelScene menuScene;
-	MenuScene2 optionsScene;
-	AdLoaderThread gameScene;
+	MenuScene menuScene;
+	OptionsScene optionsScene;
+	GameScene gameScene;
 	String sceneName = "loadingScene";
 	int sceneId = 0;
 	int panelState = 0;
@@ -354,9 +354,9 @@ public class MainActivity extends BaseGameActivity implements IOnSceneTouchListe
 	}
 
 	static void startGameScene(MainActivity activity) {
-		activity.gameScene = new AdLoaderThread(activity);
-		activity.menuScene = new LevelScene(activity);
-		activity.optionsScene = new MenuScene2(activity);
+		activity.gameScene = new GameScene(activity);
+		activity.menuScene = new MenuScene(activity);
+		activity.optionsScene = new OptionsScene(activity);
 		// The game's back button fades out; it stays touchable.
 		activity.touchSprite = new TouchButton(activity, 480 - 125, 10, 115, 57.5f, activity.homeRegion, activity.vertexBufferManager);
 		activity.touchSprite.setZIndex(100);
@@ -433,8 +433,8 @@ public class MainActivity extends BaseGameActivity implements IOnSceneTouchListe
 
 	// pools: one obtain per sprite class, and the release each sprite calls
 
-	BouncingSprite2 obtainBouncingSprite2() { return (BouncingSprite2) entityPools[0].obtainPoolItem(); }
-	FallingSprite3 obtainFallingSprite3() { return (FallingSprite3) entityPools[1].obtainPoolItem(); }
+	BouncingHeart obtainBouncingHeart() { return (BouncingHeart) entityPools[0].obtainPoolItem(); }
+	SlidingCubeSprite obtainSlidingCubeSprite() { return (SlidingCubeSprite) entityPools[1].obtainPoolItem(); }
 	BurstSprite obtainBurstSprite() { return (BurstSprite) entityPools[2].obtainPoolItem(); }
 	RisingSprite obtainRisingSprite() { return (RisingSprite) entityPools[3].obtainPoolItem(); }
 	WaveSprite obtainWaveSprite() { return (WaveSprite) entityPools[4].obtainPoolItem(); }
@@ -447,7 +447,7 @@ public class MainActivity extends BaseGameActivity implements IOnSceneTouchListe
 	FallingSquareSprite obtainFallingSquareSprite() { return (FallingSquareSprite) entityPools[11].obtainPoolItem(); }
 	SmallSquareSprite obtainSmallSquareSprite() { return (SmallSquareSprite) entityPools[12].obtainPoolItem(); }
 	FallingBar obtainFallingBar() { return (FallingBar) entityPools[14].obtainPoolItem(); }
-	PulsingSprite2 obtainPulsingSprite2() { return (PulsingSprite2) entityPools[15].obtainPoolItem(); }
+	ChainedPulseSprite obtainChainedPulseSprite() { return (ChainedPulseSprite) entityPools[15].obtainPoolItem(); }
 	TappableSprite obtainTappableSprite() { return (TappableSprite) spritePools[0].obtainPoolItem(); }
 	BarSprite obtainBarSprite() { return (BarSprite) spritePools[1].obtainPoolItem(); }
 	CenterSprite obtainCenterSprite() { return (CenterSprite) spritePools[2].obtainPoolItem(); }
@@ -465,37 +465,37 @@ public class MainActivity extends BaseGameActivity implements IOnSceneTouchListe
 	ScalingSprite obtainScalingSprite() { return (ScalingSprite) spritePools[14].obtainPoolItem(); }
 	SideSprite obtainSideSprite() { return (SideSprite) spritePools[15].obtainPoolItem(); }
 
-	static void releaseBouncingSprite2(MainActivity a, BouncingSprite2 s) { a.entityPools[0].recyclePoolItem(s); }
-	static void releasePoolItemY(MainActivity a, FallingSprite3 s) { a.entityPools[1].recyclePoolItem(s); }
+	static void releaseBouncingHeart(MainActivity a, BouncingHeart s) { a.entityPools[0].recyclePoolItem(s); }
+	static void releaseSlidingCubeSprite(MainActivity a, SlidingCubeSprite s) { a.entityPools[1].recyclePoolItem(s); }
 	static void releaseBurstSprite(MainActivity a, BurstSprite s) { a.entityPools[2].recyclePoolItem(s); }
 	static void releaseRisingSprite(MainActivity a, RisingSprite s) { a.entityPools[3].recyclePoolItem(s); }
 	static void releaseWaveSprite(MainActivity a, WaveSprite s) { a.entityPools[4].recyclePoolItem(s); }
 	static void releaseGridTileSprite(MainActivity a, GridTileSprite s) { a.entityPools[5].recyclePoolItem(s); }
-	static void releasePoolItemB(MainActivity a, BouncingSprite s) { a.entityPools[6].recyclePoolItem(s); }
+	static void releaseBouncingSprite(MainActivity a, BouncingSprite s) { a.entityPools[6].recyclePoolItem(s); }
 	static void releaseFadingSprite(MainActivity a, FadingSprite s) { a.entityPools[7].recyclePoolItem(s); }
 	static void releaseFlickerSprite(MainActivity a, FlickerSprite s) { a.entityPools[8].recyclePoolItem(s); }
 	static void releaseScaleSprite(MainActivity a, ScaleSprite s) { a.entityPools[9].recyclePoolItem(s); }
-	static void releasePoolItemJj(MainActivity a, FlyingHeart s) { a.entityPools[10].recyclePoolItem(s); }
-	static void releasePoolItemKz(MainActivity a, FallingSquareSprite s) { a.entityPools[11].recyclePoolItem(s); }
-	static void releasePoolItemN(MainActivity a, SmallSquareSprite s) { a.entityPools[12].recyclePoolItem(s); }
-	static void releasePoolItemR(MainActivity a, FallingBar s) { a.entityPools[14].recyclePoolItem(s); }
-	static void releasePulsingSprite2(MainActivity a, PulsingSprite2 s) { a.entityPools[15].recyclePoolItem(s); }
+	static void releaseFlyingHeart(MainActivity a, FlyingHeart s) { a.entityPools[10].recyclePoolItem(s); }
+	static void releaseFallingSquareSprite(MainActivity a, FallingSquareSprite s) { a.entityPools[11].recyclePoolItem(s); }
+	static void releaseSmallSquareSprite(MainActivity a, SmallSquareSprite s) { a.entityPools[12].recyclePoolItem(s); }
+	static void releaseFallingBar(MainActivity a, FallingBar s) { a.entityPools[14].recyclePoolItem(s); }
+	static void releaseChainedPulseSprite(MainActivity a, ChainedPulseSprite s) { a.entityPools[15].recyclePoolItem(s); }
 	static void releaseTappableSprite(MainActivity a, TappableSprite s) { a.spritePools[0].recyclePoolItem(s); }
 	static void releaseBarSprite(MainActivity a, BarSprite s) { a.spritePools[1].recyclePoolItem(s); }
 	static void releaseCenterSprite(MainActivity a, CenterSprite s) { a.spritePools[2].recyclePoolItem(s); }
 	static void releaseStripSprite(MainActivity a, StripSprite s) { a.spritePools[3].recyclePoolItem(s); }
-	static void releasePoolItemP(MainActivity a, GrowingSprite s) { a.spritePools[4].recyclePoolItem(s); }
+	static void releaseGrowingSprite(MainActivity a, GrowingSprite s) { a.spritePools[4].recyclePoolItem(s); }
 	static void releaseLineSprite(MainActivity a, LineSprite s) { a.spritePools[5].recyclePoolItem(s); }
-	static void releasePoolItemXx(MainActivity a, FallingSprite s) { a.spritePools[6].recyclePoolItem(s); }
+	static void releaseFallingSprite(MainActivity a, FallingSprite s) { a.spritePools[6].recyclePoolItem(s); }
 	static void releaseTapTile(MainActivity a, TapTile s) { a.spritePools[7].recyclePoolItem(s); }
 	static void releaseScalingBubble(MainActivity a, ScalingBubble s) { a.spritePools[8].recyclePoolItem(s); }
 	static void releasePulseSprite(MainActivity a, PulseSprite s) { a.spritePools[9].recyclePoolItem(s); }
 	static void releaseSkewedSprite(MainActivity a, SkewedSprite s) { a.spritePools[10].recyclePoolItem(s); }
-	static void releasePoolItemLz(MainActivity a, TubeSprite s) { a.spritePools[11].recyclePoolItem(s); }
-	static void releasePoolItemMz(MainActivity a, TriangleGridSprite s) { a.spritePools[12].recyclePoolItem(s); }
-	static void releasePoolItemO(MainActivity a, FadeDropSprite s) { a.spritePools[13].recyclePoolItem(s); }
-	static void releasePoolItemQq(MainActivity a, ScalingSprite s) { a.spritePools[14].recyclePoolItem(s); }
-	static void releasePoolItemS(MainActivity a, SideSprite s) { a.spritePools[15].recyclePoolItem(s); }
+	static void releaseTubeSprite(MainActivity a, TubeSprite s) { a.spritePools[11].recyclePoolItem(s); }
+	static void releaseTriangleGridSprite(MainActivity a, TriangleGridSprite s) { a.spritePools[12].recyclePoolItem(s); }
+	static void releaseFadeDropSprite(MainActivity a, FadeDropSprite s) { a.spritePools[13].recyclePoolItem(s); }
+	static void releaseScalingSprite(MainActivity a, ScalingSprite s) { a.spritePools[14].recyclePoolItem(s); }
+	static void releaseSideSprite(MainActivity a, SideSprite s) { a.spritePools[15].recyclePoolItem(s); }
 
 	// ads, analytics and remote config: started only with consent
 

@@ -13,7 +13,7 @@ class MenuMoveModifier extends MoveModifier
 
 	final Object owner;
 
-	public MenuMoveModifier(final LevelScene menu, final float duration, final float pFromX, final float pToX, final float pFromY, final float pToY,
+	public MenuMoveModifier(final MenuScene menu, final float duration, final float pFromX, final float pToX, final float pFromY, final float pToY,
             final IEaseFunction pEaseFunction, MainActivity mainActivity)
 	{
 		super(duration, pFromX, pToX, pFromY, pToY, pEaseFunction);

@@ -16,9 +16,9 @@ import org.andengine.opengl.font.IFont;
  */
 class MenuOptionButton extends AlignedText {
 	public final int mode;
-	 final MenuScene2 scene;
+	 final OptionsScene scene;
 	
-	public MenuOptionButton(final MenuScene2 scene, final float pX, final float pY, final CharSequence string, final IFont font, final MainActivity mainActivity, int mode) {
+	public MenuOptionButton(final OptionsScene scene, final float pX, final float pY, final CharSequence string, final IFont font, final MainActivity mainActivity, int mode) {
 		super(scene.activity, pX, pY, string, font);
 		this.mode = mode;
 		this.scene = scene;

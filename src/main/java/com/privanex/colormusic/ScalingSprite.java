@@ -22,7 +22,7 @@ public class ScalingSprite extends BaseSprite {
 
     @Override
     public void recycle() {
-        MainActivity.releasePoolItemQq(activity, this);
+        MainActivity.releaseScalingSprite(activity, this);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class ScalingSprite extends BaseSprite {
         // Only one bound is checked: it is released once y passes 890, with no sideways or upward
         // exit.
         if (getY() > 890) {
-            MainActivity.releasePoolItemQq(activity, this);
+            MainActivity.releaseScalingSprite(activity, this);
         }
         super.onManagedUpdate(pSecondsElapsed);
     }

@@ -37,7 +37,7 @@ public class SideSprite extends BaseSprite {
 
     @Override
     public void recycle() {
-        MainActivity.releasePoolItemS(activity, this);
+        MainActivity.releaseSideSprite(activity, this);
     }
 
     @Override

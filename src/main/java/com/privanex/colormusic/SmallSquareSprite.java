@@ -14,7 +14,7 @@ public class SmallSquareSprite extends BaseSprite {
 
     @Override
     public void recycle() {
-        MainActivity.releasePoolItemN(activity, this);
+        MainActivity.releaseSmallSquareSprite(activity, this);
     }
 
     @Override
@@ -25,7 +25,7 @@ public class SmallSquareSprite extends BaseSprite {
             currentAlpha -= 0.01f;
             setAlpha(currentAlpha);
         } else {
-            MainActivity.releasePoolItemN(activity, this);
+            MainActivity.releaseSmallSquareSprite(activity, this);
         }
         super.onManagedUpdate(pSecondsElapsed);
     }

@@ -155,7 +155,7 @@ class StartupCallbacks implements IInputStreamOpener, EventCallback, AdListener,
 	}
 
 	@Override
-	public void onFailed(com.appbrain.n_2 update) {
+	public void onFailed(com.appbrain.InterstitialError reason) {
 	}
 
 	@Override

@@ -17,9 +17,9 @@ class TileSpriteA extends AnimatedSprite
 
 	public final int level;
 
-	final LevelScene menu;
+	final MenuScene menu;
 
-	public TileSpriteA(LevelScene menu, final float x, final float y, final float width, final float height,
+	public TileSpriteA(MenuScene menu, final float x, final float y, final float width, final float height,
 	    final ITiledTextureRegion textureRegion, final VertexBufferObjectManager vbo, int level)
     {
 	    super(x, y, width, height, textureRegion, vbo);

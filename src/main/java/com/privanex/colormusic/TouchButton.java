@@ -7,7 +7,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * The constructor decides the action. Mode 0, owned by MainActivity, goes back. Mode 1, owned by
- * LevelScene, opens the options scene.
+ * MenuScene, opens the options scene.
  */
 class TouchButton extends Sprite {
     public final int mode;
@@ -19,11 +19,11 @@ class TouchButton extends Sprite {
         owner = activity;
     }
 
-    public TouchButton(final LevelScene levelScene, final float pX, final float pY, final float pWidth, final float pHeight,
+    public TouchButton(final MenuScene menuScene, final float pX, final float pY, final float pWidth, final float pHeight,
                        final ITextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
         super(pX, pY, pWidth, pHeight, pTextureRegion, pVertexBufferObjectManager);
         mode = 1;
-        owner = levelScene;
+        owner = menuScene;
     }
 
     @Override
@@ -34,8 +34,8 @@ class TouchButton extends Sprite {
                 return true;
             default:
                 if (sceneTouchEvent.isActionDown()) {
-                    ((LevelScene) owner).mainActivity.mEngine.setScene(((LevelScene) owner).mainActivity.optionsScene);
-                    ((LevelScene) owner).mainActivity.sceneName = "optionsScene";
+                    ((MenuScene) owner).mainActivity.mEngine.setScene(((MenuScene) owner).mainActivity.optionsScene);
+                    ((MenuScene) owner).mainActivity.sceneName = "optionsScene";
                 }
                 return true;
         }

@@ -22,7 +22,7 @@ public class TriangleGridSprite extends BaseSprite {
 
     @Override
     public void recycle() {
-        MainActivity.releasePoolItemMz(activity, this);
+        MainActivity.releaseTriangleGridSprite(activity, this);
     }
 
     @Override

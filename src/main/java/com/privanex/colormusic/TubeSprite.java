@@ -21,7 +21,7 @@ public class TubeSprite extends BaseSprite {
 
     @Override
     public void recycle() {
-        MainActivity.releasePoolItemLz(activity, this);
+        MainActivity.releaseTubeSprite(activity, this);
     }
 
     @Override

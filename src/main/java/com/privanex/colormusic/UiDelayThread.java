@@ -2,7 +2,7 @@ package com.privanex.colormusic;
 
 /**
  * Mode follows the constructor's owner type: DialogDismissListener 0, ButtonSprite 1,
- * DialogDismissListener2 2 (or 4 with the ignored D_2 argument), DialogClickListener2 3.
+ * LegalDialogDismissListener 2 (or 4 with the ignored D_2 argument), LegalDialogClickListener 3.
  */
 class UiDelayThread extends Thread {
 
@@ -14,12 +14,12 @@ class UiDelayThread extends Thread {
         this.owner = owner;
     }
 
-    public UiDelayThread(DialogDismissListener2 owner) {
+    public UiDelayThread(LegalDialogDismissListener owner) {
         this.mode = 2;
         this.owner = owner;
     }
 
-    public UiDelayThread(DialogClickListener2 owner) {
+    public UiDelayThread(LegalDialogClickListener owner) {
         this.mode = 3;
         this.owner = owner;
     }
@@ -29,7 +29,7 @@ class UiDelayThread extends Thread {
         this.owner = owner;
     }
 
-    public UiDelayThread(DialogDismissListener2 owner, androidx.core.view.D_2 d) {
+    public UiDelayThread(LegalDialogDismissListener owner, androidx.core.view.D_2 d) {
         this.mode = 4;
         this.owner = owner;
     }
@@ -60,7 +60,7 @@ class UiDelayThread extends Thread {
                 break;
             case 2:
                 try {
-                    ((LegalDialog) ((DialogDismissListener2) this.owner).owner).activity.runOnUiThread(new ConsentDialogTask(this, (androidx.core.view.E_2) null));
+                    ((LegalDialog) ((LegalDialogDismissListener) this.owner).owner).activity.runOnUiThread(new ConsentDialogTask(this, (androidx.core.view.E_2) null));
                     Thread.sleep(10);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -68,7 +68,7 @@ class UiDelayThread extends Thread {
                 break;
             case 3:
                 try {
-                    ((LegalDialog) ((DialogClickListener2) this.owner).owner).activity.runOnUiThread(new ConsentDialogTask(this, (androidx.core.view.F_2) null));
+                    ((LegalDialog) ((LegalDialogClickListener) this.owner).owner).activity.runOnUiThread(new ConsentDialogTask(this, (androidx.core.view.F_2) null));
                     Thread.sleep(10);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -77,7 +77,7 @@ class UiDelayThread extends Thread {
             // Mode 4 uses the three-argument task.
             default:
                 try {
-                    ((LegalDialog) ((DialogDismissListener2) this.owner).owner).activity.runOnUiThread(new ConsentDialogTask(this, null, null));
+                    ((LegalDialog) ((LegalDialogDismissListener) this.owner).owner).activity.runOnUiThread(new ConsentDialogTask(this, null, null));
                     Thread.sleep(10);
                 } catch (InterruptedException e) {
                     e.printStackTrace();

@@ -48,7 +48,7 @@ public class LightShowTest {
 
     /** Taps a menu tile, going back to the menu and sliding to the tile's page first, as a user would. */
     void startTile(AnimatedSprite tile) {
-        LevelScene menu = activity.menuScene;
+        MenuScene menu = activity.menuScene;
         if (activity.mEngine.getScene() != menu) {
             activity.lastAdTime = activity.currentTime; // no interstitial on the way
             activity.onBackPressed();
@@ -70,7 +70,7 @@ public class LightShowTest {
     }
 
     List<AnimatedSprite> tiles() {
-        LevelScene m = activity.menuScene;
+        MenuScene m = activity.menuScene;
         return List.of(m.tile1, m.tile2, m.tile3, m.tile4, m.tile5, m.tile6, m.tile7, m.tile8, m.tile9, m.tile10,
                 m.tile11, m.tile12, m.tile13, m.tile14, m.tile15, m.tile16, m.tile17, m.tile18, m.tile19, m.tile20,
                 m.tile21, m.tile22, m.tile23, m.tile24, m.tile25, m.tile26, m.tile27, m.tile28, m.tile29, m.tile30,

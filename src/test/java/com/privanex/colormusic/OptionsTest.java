@@ -38,7 +38,7 @@ public class OptionsTest {
     }
 
     /** Starts with the given consent and no rate prompt, and opens the options. */
-    MenuScene2 options(int consent) {
+    OptionsScene options(int consent) {
         prefs().edit().putInt("consentStatus", consent).putBoolean("dialogDisabled", true).apply();
         activity = Host.start();
         tap(activity, activity.menuScene.sideButtonC);
@@ -67,7 +67,7 @@ public class OptionsTest {
 
     @Test
     public void togglesChangeLabelAndSettingAtOnceAndARestartShowsThem() {
-        MenuScene2 options = options(1);
+        OptionsScene options = options(1);
         tap(activity, options.colorOption);
         tap(activity, options.skinOption);
         tap(activity, options.skinOption);
@@ -79,7 +79,7 @@ public class OptionsTest {
         assertEquals(2, activity.prefs.getInt("randomSkinMode", 0));
         assertFalse(activity.immersiveMode); // from the next start
 
-        MenuScene2 again = options(1);
+        OptionsScene again = options(1);
         assertEquals("Random color: on", again.colorOption.getText().toString());
         assertEquals("Random skin: 10 sec", again.skinOption.getText().toString());
         assertEquals("Hide navigation bar: on", again.navOption.getText().toString());
@@ -92,7 +92,7 @@ public class OptionsTest {
 
     @Test
     public void iconsOpenFacebookInstagramShareAndTheStoreAndBackLeaves() {
-        MenuScene2 options = options(1);
+        OptionsScene options = options(1);
         tap(activity, options.firstIcon);
         assertEquals("https://www.facebook.com/pages/SamplePublisher/1000000000000001", nextPage());
         PackageInfo facebook = new PackageInfo();
@@ -123,7 +123,7 @@ public class OptionsTest {
 
     @Test
     public void moreAppsOpensTheSearchOrOneOfTheTwoStorePagesByMode() {
-        MenuScene2 options = options(1);
+        OptionsScene options = options(1);
         storeResolves("market://search?q=pub:ExampleDev");
         tap(activity, options.moreOption);
         assertEquals("market://search?q=pub:ExampleDev", nextPage());
@@ -159,7 +159,7 @@ public class OptionsTest {
 
     @Test
     public void withdrawingConsentAsksFirstYesRecordsItNoKeepsIt() {
-        MenuScene2 options = options(1);
+        OptionsScene options = options(1);
         line(touchAndWait(options.fifthIcon), "Withdraw Consent").performClick();
         Host.settle();
         AlertDialog confirm = dialog();

@@ -7,13 +7,13 @@ import org.andengine.entity.modifier.MoveModifier;
  * Move modifier tied to an AlignedText. With kind 0 it hides the text and stops its updates when
  * done; any other kind only finishes the move.
  */
-class TileMoveModifier extends MoveModifier {
+class TextMoveModifier extends MoveModifier {
 
 	public final int kind;
 
 	final AlignedText owner;
 
-	public TileMoveModifier(AlignedText aTextField, float aDuration,
+	public TextMoveModifier(AlignedText aTextField, float aDuration,
 			float pX1, float pX2, float pY1, float pY2, MainActivity mainActivity, int kind) {
 		super(aDuration, pX1, pX2, pY1, pY2);
 		this.kind = kind;

@@ -3,13 +3,13 @@ package com.privanex.colormusic;
 import org.andengine.engine.handler.physics.PhysicsHandler;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-public class FallingSprite3 extends BaseSprite {
+public class SlidingCubeSprite extends BaseSprite {
 
 	final MainActivity activity;
 	float speed = 0.0f;
 	PhysicsHandler physics;
 	
-	public FallingSprite3(MainActivity mainActivity, final float pX, final float pY, final float pWidth, final float pHeight, final VertexBufferObjectManager vertexBufferObjectManager) {
+	public SlidingCubeSprite(MainActivity mainActivity, final float pX, final float pY, final float pWidth, final float pHeight, final VertexBufferObjectManager vertexBufferObjectManager) {
 		super(mainActivity, pX, pY, pWidth, pHeight, mainActivity.cubeTiled, vertexBufferObjectManager);
 		activity = mainActivity;
 		
@@ -28,7 +28,7 @@ public class FallingSprite3 extends BaseSprite {
 	
 	@Override
 	public void recycle() {
-		MainActivity.releasePoolItemY(activity, this);
+		MainActivity.releaseSlidingCubeSprite(activity, this);
 	}
 
 	@Override
@@ -37,7 +37,7 @@ public class FallingSprite3 extends BaseSprite {
 		if(getX() < -350.0f) {
 			// This runs before super.onManagedUpdate, so this frame's movement and handlers still
 			// run on the released sprite.
-			MainActivity.releasePoolItemY(activity, this);
+			MainActivity.releaseSlidingCubeSprite(activity, this);
 		}
 		
 		super.onManagedUpdate(pSecondsElapsed);

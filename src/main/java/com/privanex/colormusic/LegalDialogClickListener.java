@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-class DialogClickListener2 implements View.OnClickListener {
+class LegalDialogClickListener implements View.OnClickListener {
 
 	/**
 	 * Typed as Object and cast at each use. Both constructors store only a LegalDialog, so the
@@ -16,12 +16,12 @@ class DialogClickListener2 implements View.OnClickListener {
 	/**
 	 * Action 2 falls to the default branch, which opens the market URL.
 	 */
-	public DialogClickListener2(LegalDialog legalDialog) {
+	public LegalDialogClickListener(LegalDialog legalDialog) {
 		owner = legalDialog;
 		action = 2;
 	}
 
-	public DialogClickListener2(LegalDialog legalDialog, int act) {
+	public LegalDialogClickListener(LegalDialog legalDialog, int act) {
 		action = act;
 		
 		switch(action) {

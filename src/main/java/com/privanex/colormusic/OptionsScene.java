@@ -7,7 +7,7 @@ import org.andengine.entity.sprite.Sprite;
  * Settings menu: toggle labels centred at x 240, 90 px apart from y 160, and a bottom row of
  * icons.
  */
-public class MenuScene2 extends Scene {
+public class OptionsScene extends Scene {
 
 	 Sprite firstIcon;
 	 Sprite secondIcon;
@@ -26,7 +26,7 @@ public class MenuScene2 extends Scene {
 	 final MainActivity activity;
 	 float iconSize = 115;
 	
-	public MenuScene2(final MainActivity activity){
+	public OptionsScene(final MainActivity activity){
 		super();
 		this.activity = activity;
 		

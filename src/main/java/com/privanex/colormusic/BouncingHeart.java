@@ -7,13 +7,13 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * Pooled heart sprite that bounces inside a 480 by 800 area. On each beat it spawns a ring of
  * falling blocks at its position.
  */
-public class BouncingSprite2 extends BaseSprite {
+public class BouncingHeart extends BaseSprite {
 
 	final MainActivity activity;
 	float velocityX = 0;
 	PhysicsHandler physicsHandler;
 	
-	public BouncingSprite2(MainActivity context, float pX, float pY, float pWidth, float pHeight, VertexBufferObjectManager pVertexBufferObjectManager) {
+	public BouncingHeart(MainActivity context, float pX, float pY, float pWidth, float pHeight, VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(context, pX, pY, pWidth, pHeight, context.heartTiled, pVertexBufferObjectManager);
 		activity = context;
 		setCurrentTileIndex(0);
@@ -54,7 +54,7 @@ public class BouncingSprite2 extends BaseSprite {
 	
 	@Override
 	public void recycle() {
-		MainActivity.releaseBouncingSprite2(activity, this);
+		MainActivity.releaseBouncingHeart(activity, this);
 	}
 
 	@Override

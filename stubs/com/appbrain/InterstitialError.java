@@ -1,6 +1,6 @@
 // Stand-in for the AppBrain interstitial failure reason: ERROR.
 package com.appbrain;
 
-public enum n_2 {
+public enum InterstitialError {
     ERROR
 }

@@ -9,7 +9,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * Pooled sprite that shrinks on every update while in state 0 and grows again on a beat. In state
  * 0 its update also passes scales up the chain of blocks that are in other states.
  */
-public class PulsingSprite2 extends BaseSprite {
+public class ChainedPulseSprite extends BaseSprite {
 
 	final MainActivity activity;
 	float lastScale = 1;
@@ -18,7 +18,7 @@ public class PulsingSprite2 extends BaseSprite {
 
 	ScaleModifier scaleModifier;
 	
-	public PulsingSprite2(MainActivity context, float pX, float pY, float pWidth, float pHeight, VertexBufferObjectManager pVertexBufferObjectManager) {
+	public ChainedPulseSprite(MainActivity context, float pX, float pY, float pWidth, float pHeight, VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(context, pX, pY, pWidth, pHeight, context.tubeTiled, pVertexBufferObjectManager);
 		activity = context;
 		setCurrentTileIndex(0);
@@ -52,7 +52,7 @@ public class PulsingSprite2 extends BaseSprite {
 	
 	@Override
 	public void recycle() {
-		MainActivity.releasePulsingSprite2(activity, this);
+		MainActivity.releaseChainedPulseSprite(activity, this);
 	}
 
 	@Override

@@ -8,10 +8,10 @@ import org.andengine.entity.scene.Scene;
  * Scene whose per-frame update samples the audio level, picks a random effect after a period
  * without touches, and spawns or drives sprites through activity.pendingUpdates.
  */
-class AdLoaderThread extends Scene {
+class GameScene extends Scene {
 	final MainActivity activity;
 
-	AdLoaderThread(MainActivity mainActivity) {
+	GameScene(MainActivity mainActivity) {
 		activity = mainActivity;
 	}
 
@@ -123,7 +123,7 @@ class AdLoaderThread extends Scene {
 			case 6:
 				
 				for (int i = 0; i < 2; i++) {
-					BouncingSprite2 bs = activity.obtainBouncingSprite2();
+					BouncingHeart bs = activity.obtainBouncingHeart();
 					
 					bs.setPosition(activity.random.nextInt(280),  activity.random.nextInt(600));
 					
@@ -178,7 +178,7 @@ class AdLoaderThread extends Scene {
 			case 18:
 				
 				for (int i = 0; i < 30; i++) {
-					PulsingSprite2 ts = activity.obtainPulsingSprite2();
+					ChainedPulseSprite ts = activity.obtainChainedPulseSprite();
 				
 					ts.setPosition(180, 0 + i * 26);
 
@@ -623,7 +623,7 @@ class AdLoaderThread extends Scene {
 				if(activity.lastRate>3)activity.lastRate=3;
 				if (activity.lastRate > 1) {
 
-					FallingSprite3 fs = activity.obtainFallingSprite3();
+					SlidingCubeSprite fs = activity.obtainSlidingCubeSprite();
 
 					fs.setPosition(480, activity.random.nextInt(450));
 

@@ -12,7 +12,7 @@ import org.andengine.entity.sprite.Sprite;
  * go on tileLayer, so they can be moved as one block; the buttons and line sit on the scene
  * itself.
  */
-public class LevelScene extends Scene {
+public class MenuScene extends Scene {
 
 	final MainActivity mainActivity;
 
@@ -32,7 +32,7 @@ public class LevelScene extends Scene {
 	Entity tileLayer;
 	MoveModifier floatModifier;
 
-	public LevelScene(MainActivity mainActivity) {
+	public MenuScene(MainActivity mainActivity) {
 
 		this.mainActivity = mainActivity;
 

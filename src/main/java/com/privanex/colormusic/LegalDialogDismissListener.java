@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * Kind 0 always moves to a new scene on dismiss. Kind 1 changes the scene only when options are
  * not suppressed, and otherwise leaves whatever scene was last set.
  */
-class DialogDismissListener2 implements DialogInterface.OnDismissListener {
+class LegalDialogDismissListener implements DialogInterface.OnDismissListener {
 
 	final Object owner;
 	public final int kind;
 
-	public DialogDismissListener2(LegalDialog owner) {
+	public LegalDialogDismissListener(LegalDialog owner) {
 		this.kind = 0;
 		this.owner = owner;
 	}
@@ -49,7 +49,7 @@ class DialogDismissListener2 implements DialogInterface.OnDismissListener {
 		}
 	}
 
-	public DialogDismissListener2(LegalDialog owner, androidx.core.view.D_2 marker) {
+	public LegalDialogDismissListener(LegalDialog owner, androidx.core.view.D_2 marker) {
 		this.kind = 1;
 		this.owner = owner;
 	}
