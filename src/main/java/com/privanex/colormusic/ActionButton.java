@@ -40,16 +40,16 @@ class ActionButton extends Sprite
 					if (menu.mainActivity.panelState == 0)
 					{
 						menu.mainActivity.panelState = 1;
-						menu.tileLayer.unregisterEntityModifier(menu.floatModifier);
-						menu.floatModifier.reset(menu.moveSpeed, menu.tileLayer.getX(), -menu.mainActivity.panelState * 480, menu.tileLayer.getY(), menu.tileLayer.getY());
-						menu.tileLayer.registerEntityModifier(menu.floatModifier);
+						menu.tileLayer.unregisterEntityModifier(menu.slideModifier);
+						menu.slideModifier.reset(menu.slideDuration, menu.tileLayer.getX(), -menu.mainActivity.panelState * 480, menu.tileLayer.getY(), menu.tileLayer.getY());
+						menu.tileLayer.registerEntityModifier(menu.slideModifier);
 					}
 					else
 					{
 						menu.mainActivity.panelState = 0;
-						menu.tileLayer.unregisterEntityModifier(menu.floatModifier);
-						menu.floatModifier.reset(menu.moveSpeed, menu.tileLayer.getX(), -menu.mainActivity.panelState * 480, menu.tileLayer.getY(), menu.tileLayer.getY());
-						menu.tileLayer.registerEntityModifier(menu.floatModifier);
+						menu.tileLayer.unregisterEntityModifier(menu.slideModifier);
+						menu.slideModifier.reset(menu.slideDuration, menu.tileLayer.getX(), -menu.mainActivity.panelState * 480, menu.tileLayer.getY(), menu.tileLayer.getY());
+						menu.tileLayer.registerEntityModifier(menu.slideModifier);
 					}
 				}
 				

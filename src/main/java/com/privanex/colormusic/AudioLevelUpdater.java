@@ -30,9 +30,9 @@ class AudioLevelUpdater implements IUpdateHandler
 	
 		try
 		{
-			if (menu.mainActivity.audioManager != null && menu.mainActivity.audioReady)
+			if (menu.mainActivity.microphone != null && menu.mainActivity.audioReady)
 			{
-				audioLevel = menu.mainActivity.audioManager.getLevel();
+				audioLevel = menu.mainActivity.microphone.getLevel();
 			}
 			else
 			{
@@ -48,10 +48,10 @@ class AudioLevelUpdater implements IUpdateHandler
 		{
 			audioLevel *= 100;
 			menu.mainActivity.setRate(audioLevel);
-			Line baseLine = menu.baseLine;
+			Line levelLine = menu.levelLine;
 			// Length is level * 100 / (1.5 * lineWidth) * 480. For example, 0.3 with lineWidth 20
 			// gives 30 / 30 * 480 = 480.
-			baseLine.setPosition(0, 800 - 5, (float)(audioLevel / (menu.mainActivity.lineWidth + menu.mainActivity.lineWidth / 2) * 480), 800 - 5);
+			levelLine.setPosition(0, 800 - 5, (float)(audioLevel / (menu.mainActivity.lineWidth + menu.mainActivity.lineWidth / 2) * 480), 800 - 5);
 			menu.mainActivity.lastLevel = audioLevel;
 		}
 	}

@@ -47,7 +47,7 @@ public class BouncingHeart extends BaseSprite {
 			newBlock.spin = activity.random.nextInt(21) - 10;
 
 			// Added so the beat handlers and the pool's recycle step can reach the block.
-			activity.pendingUpdates.add(newBlock); 
+			activity.activeSprites.add(newBlock); 
 		}
 
 	}

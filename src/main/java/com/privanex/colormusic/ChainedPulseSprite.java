@@ -68,12 +68,12 @@ public class ChainedPulseSprite extends BaseSprite {
 		if (sortOrder == 0) {
 			try {
 				// each block that is not in the default state takes the scale of the block one state below it
-				for (BaseSprite block : activity.pendingUpdates) {
+				for (BaseSprite block : activity.activeSprites) {
 					if (block.sortOrder != 0) {
 						// Stays 1 when no block is exactly one state lower.
 						float priorBlockXScale = 1f;
 
-						for (BaseSprite otherBlock : activity.pendingUpdates) {
+						for (BaseSprite otherBlock : activity.activeSprites) {
 							// If several blocks match, the last one in the list wins.
 							if (block.sortOrder - otherBlock.sortOrder == 1) {
 								priorBlockXScale = otherBlock.getScaleX();

@@ -71,13 +71,13 @@ class ConsentDialogTask implements Runnable {
             case 2:
                 ((UiThreadRunner) owner).owner.activity.ratePromptState = 2;
                 android.app.AlertDialog.Builder b = new android.app.AlertDialog.Builder(((UiThreadRunner) owner).owner.activity);
-                b.setTitle(R.string.atb);
+                b.setTitle(R.string.rate_prompt_title);
                 b.setIcon(R.drawable.ic_launcher);
                 TextView tv = new TextView(((UiThreadRunner) owner).owner.activity);
-                tv.setText(R.string.archread);
+                tv.setText(R.string.rate_prompt_message);
                 b.setView(tv);
-                b.setPositiveButton(R.string.vnb, new DialogClickListener(((UiThreadRunner) owner).owner.activity, 0));
-                b.setNegativeButton(R.string.cnb, new RateAppClickListener(((UiThreadRunner) owner).owner.activity, 0));
+                b.setPositiveButton(R.string.rate_prompt_later, new DialogClickListener(((UiThreadRunner) owner).owner.activity, 0));
+                b.setNegativeButton(R.string.rate_prompt_rate_now, new RateAppClickListener(((UiThreadRunner) owner).owner.activity, 0));
                 b.setOnDismissListener(new DialogDismissListener(((UiThreadRunner) owner).owner.activity, 0));
                 ((UiThreadRunner) owner).owner.activity.stopMusicAndLoop();
                 ((UiThreadRunner) owner).owner.activity.sceneName = "alertDialogScene";
@@ -93,7 +93,7 @@ class ConsentDialogTask implements Runnable {
                 // its listeners.
                 LegalDialog legalDialog = new LegalDialog(((ButtonSprite)((UiDelayThread)owner).owner).owner.activity, 1);
                 AlertDialog.Builder b1 = new AlertDialog.Builder(legalDialog.activity.gameActivity);
-                b1.setTitle(R.string.pbutton);
+                b1.setTitle(R.string.legal_info_title);
                 ScrollView s1 = new ScrollView(legalDialog.activity.getApplicationContext());
                 LinearLayout l1 = new LinearLayout(legalDialog.activity.getApplicationContext());
                 l1.setOrientation(LinearLayout.VERTICAL);
@@ -113,7 +113,7 @@ class ConsentDialogTask implements Runnable {
                 ts1.setText(content);
                 // Withdraw is added only at status 1, and Give only at status 2. Other values show
                 // neither link.
-                ts1.setOnClickListener(new RateDialogClickListener(legalDialog,0));
+                ts1.setOnClickListener(new WithdrawConsentLinkListener(legalDialog,0));
                 if (legalDialog.activity.consentStatus == 1) l1.addView(ts1);
                 final TextView ts5 = new TextView(legalDialog.activity.gameActivity);
                 SpannableString content5 = new SpannableString("\nGive Consent");
@@ -126,7 +126,7 @@ class ConsentDialogTask implements Runnable {
                 content2.setSpan(new UnderlineSpan(), 0, content2.length(), 0);
                 ts4.setText(content2);
                 // The privacy policy and EULA links are always shown.
-                ts4.setOnClickListener(new RateDialogClickListener(legalDialog,1));
+                ts4.setOnClickListener(new WithdrawConsentLinkListener(legalDialog,1));
                 l1.addView(ts4);
                 final TextView ts3 = new TextView(legalDialog.activity.gameActivity);
                 SpannableString content1 = new SpannableString("EULA");

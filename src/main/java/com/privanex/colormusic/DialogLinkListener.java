@@ -49,7 +49,7 @@ class DialogLinkListener implements View.OnClickListener {
 				}
 
 				owner.activity.savePreferences();
-				owner.activity.saveConsentRecord(owner.activity.getResources().getString(R.string.legal_consent_accept));
+				owner.activity.saveConsentRecord(owner.activity.getResources().getString(R.string.legal_consent_decline));
 				owner.dialog.dismiss();
 				break;
 
@@ -57,7 +57,7 @@ class DialogLinkListener implements View.OnClickListener {
 
 				// If no activity can open the link, the exception is dropped and nothing happens.
 				try {
-					String url = owner.activity.getResources().getString(R.string.policy_url);
+					String url = owner.activity.getResources().getString(R.string.eula_url);
 					owner.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 				} catch (Exception e) {
 				}

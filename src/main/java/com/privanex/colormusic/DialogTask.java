@@ -82,18 +82,18 @@ class DialogTask implements Runnable {
             default:
                 // Load-failed dialog. All listeners get variant 1. Music stops and the scene
                 // becomes alertDialogScene before show.
-                AlertDialog.Builder b1 = new AlertDialog.Builder(((RateDialogClickListener) ((UiPostThread) owner).target).owner.activity);
-                b1.setTitle(R.string.loadingfailed);
-                ScrollView s1 = new ScrollView(((RateDialogClickListener) ((UiPostThread) owner).target).owner.activity.getApplicationContext());
-                TextView tv = new TextView(((RateDialogClickListener) ((UiPostThread) owner).target).owner.activity);
-                tv.setText(R.string.loadfailed);
+                AlertDialog.Builder b1 = new AlertDialog.Builder(((WithdrawConsentLinkListener) ((UiPostThread) owner).target).owner.activity);
+                b1.setTitle(R.string.withdraw_consent_title);
+                ScrollView s1 = new ScrollView(((WithdrawConsentLinkListener) ((UiPostThread) owner).target).owner.activity.getApplicationContext());
+                TextView tv = new TextView(((WithdrawConsentLinkListener) ((UiPostThread) owner).target).owner.activity);
+                tv.setText(R.string.withdraw_consent_message);
                 s1.addView(tv);
                 b1.setView(s1);
-                b1.setPositiveButton(R.string.tried, new DialogClickListener(((RateDialogClickListener) ((UiPostThread) owner).target).owner.activity, 1));
-                b1.setNegativeButton(R.string.notloaded, new RateAppClickListener(((RateDialogClickListener) ((UiPostThread) owner).target).owner.activity, 1));
-                b1.setOnDismissListener(new DialogDismissListener(((RateDialogClickListener) ((UiPostThread) owner).target).owner.activity,1));
-                ((RateDialogClickListener) ((UiPostThread) owner).target).owner.activity.stopMusicAndLoop();
-                ((RateDialogClickListener) ((UiPostThread) owner).target).owner.activity.sceneName = "alertDialogScene";
+                b1.setPositiveButton(R.string.withdraw_consent_yes, new DialogClickListener(((WithdrawConsentLinkListener) ((UiPostThread) owner).target).owner.activity, 1));
+                b1.setNegativeButton(R.string.withdraw_consent_no, new RateAppClickListener(((WithdrawConsentLinkListener) ((UiPostThread) owner).target).owner.activity, 1));
+                b1.setOnDismissListener(new DialogDismissListener(((WithdrawConsentLinkListener) ((UiPostThread) owner).target).owner.activity,1));
+                ((WithdrawConsentLinkListener) ((UiPostThread) owner).target).owner.activity.stopMusicAndLoop();
+                ((WithdrawConsentLinkListener) ((UiPostThread) owner).target).owner.activity.sceneName = "alertDialogScene";
                 b1.show();
                 break;
         }

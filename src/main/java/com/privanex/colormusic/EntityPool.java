@@ -197,114 +197,114 @@ public class EntityPool extends GenericPool<Object> {
 				Entity entity = (SlidingCubeSprite) pItem;
 				entity.setIgnoreUpdate(true);
 				entity.setVisible(false);
-				// Dropping it from pendingUpdates keeps the beat loops from driving a sprite that
+				// Dropping it from activeSprites keeps the beat loops from driving a sprite that
 				// sits in the pool.
-				activity.pendingUpdates.remove(entity);
+				activity.activeSprites.remove(entity);
 				break;
 			}
 			case 0: {
 				Entity entity = (BouncingHeart) pItem;
 				entity.setIgnoreUpdate(true);
 				entity.setVisible(false);
-				activity.pendingUpdates.remove(entity);
+				activity.activeSprites.remove(entity);
 				break;
 			}
 			case 10: {
 				Entity entity = (FlyingHeart) pItem;
 				entity.setIgnoreUpdate(true);
 				entity.setVisible(false);
-				activity.pendingUpdates.remove(entity);
+				activity.activeSprites.remove(entity);
 				break;
 			}
 			case 12: {
 				Entity entity = (SmallSquareSprite) pItem;
 				entity.setIgnoreUpdate(true);
 				entity.setVisible(false);
-				activity.pendingUpdates.remove(entity);
+				activity.activeSprites.remove(entity);
 				break;
 			}
 			case 11: {
 				Entity entity = (FallingSquareSprite) pItem;
 				entity.setIgnoreUpdate(true);
 				entity.setVisible(false);
-				activity.pendingUpdates.remove(entity);
+				activity.activeSprites.remove(entity);
 				break;
 			}
 			case 9: {
 				Entity entity = (ScaleSprite) pItem;
 				entity.setIgnoreUpdate(true);
 				entity.setVisible(false);
-				activity.pendingUpdates.remove(entity);
+				activity.activeSprites.remove(entity);
 				break;
 			}
 			case 8: {
 				Entity entity = (FlickerSprite) pItem;
 				entity.setIgnoreUpdate(true);
 				entity.setVisible(false);
-				activity.pendingUpdates.remove(entity);
+				activity.activeSprites.remove(entity);
 				break;
 			}
 			case 14: {
 				Entity entity = (FallingBar) pItem;
 				entity.setIgnoreUpdate(true);
 				entity.setVisible(false);
-				activity.pendingUpdates.remove(entity);
+				activity.activeSprites.remove(entity);
 				break;
 			}
 			case 7: {
 				Entity entity = (FadingSprite) pItem;
 				entity.setIgnoreUpdate(true);
 				entity.setVisible(false);
-				activity.pendingUpdates.remove(entity);
+				activity.activeSprites.remove(entity);
 				break;
 			}
 			case 6: {
 				Entity entity = (BouncingSprite) pItem;
 				entity.setIgnoreUpdate(true);
 				entity.setVisible(false);
-				activity.pendingUpdates.remove(entity);
+				activity.activeSprites.remove(entity);
 				break;
 			}
 			case 5: {
 				Entity entity = (GridTileSprite) pItem;
 				entity.setIgnoreUpdate(true);
 				entity.setVisible(false);
-				activity.pendingUpdates.remove(entity);
+				activity.activeSprites.remove(entity);
 				break;
 			}
 			case 4: {
 				Entity entity = (WaveSprite) pItem;
 				entity.setIgnoreUpdate(true);
 				entity.setVisible(false);
-				activity.pendingUpdates.remove(entity);
+				activity.activeSprites.remove(entity);
 				break;
 			}
 			case 3: {
 				Entity entity = (RisingSprite) pItem;
 				entity.setIgnoreUpdate(true);
 				entity.setVisible(false);
-				activity.pendingUpdates.remove(entity);
+				activity.activeSprites.remove(entity);
 				break;
 			}
 			case 2: {
 				Entity entity = (BurstSprite) pItem;
 				entity.setIgnoreUpdate(true);
 				entity.setVisible(false);
-				activity.pendingUpdates.remove(entity);
+				activity.activeSprites.remove(entity);
 				break;
 			}
 			case 13: {
 				Entity entity = (GrowingSprite) pItem;
 				entity.setIgnoreUpdate(true);
 				entity.setVisible(false);
-				activity.pendingUpdates.remove(entity);
+				activity.activeSprites.remove(entity);
 				break;
 			}
 			default: {
 				Entity entity = (ChainedPulseSprite) pItem;
 				entity.setIgnoreUpdate(true);
 				entity.setVisible(false);
-				activity.pendingUpdates.remove(entity);
+				activity.activeSprites.remove(entity);
 				break;
 			}
 		}

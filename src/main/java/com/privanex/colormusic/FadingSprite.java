@@ -54,10 +54,10 @@ public class FadingSprite extends BaseSprite {
         if (sortOrder == 0) {
             try {
                 // each chained sprite takes the alpha of the one right before it
-                for (BaseSprite bs : activity.pendingUpdates) {
+                for (BaseSprite bs : activity.activeSprites) {
                     if (bs.sortOrder != 0) {
                         float prev = 1.0f;
-                        for (BaseSprite bs2 : activity.pendingUpdates) {
+                        for (BaseSprite bs2 : activity.activeSprites) {
                             if (bs.sortOrder - bs2.sortOrder == 1) prev = bs2.getAlpha();
                         }
                         bs.onBeat(prev);

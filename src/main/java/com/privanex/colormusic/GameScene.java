@@ -6,7 +6,7 @@ import org.andengine.entity.scene.Scene;
 
 /**
  * Scene whose per-frame update samples the audio level, picks a random effect after a period
- * without touches, and spawns or drives sprites through activity.pendingUpdates.
+ * without touches, and spawns or drives sprites through activity.activeSprites.
  */
 class GameScene extends Scene {
 	final MainActivity activity;
@@ -27,8 +27,8 @@ class GameScene extends Scene {
 		try {
 			// The level is read only while music plays; any exception from the read counts as
 			// silence, so no new rate is taken this frame.
-			if (activity.audioManager != null&&activity.musicPlaying) {
-				measuredRate = activity.audioManager.getLevel();
+			if (activity.microphone != null&&activity.musicPlaying) {
+				measuredRate = activity.microphone.getLevel();
 			}
 		} catch (Exception e) {
 			measuredRate = 0;
@@ -67,7 +67,7 @@ class GameScene extends Scene {
 
 			// Yields 1 to 32 inclusive. Types with no case here spawn nothing up front and only
 			// act per tick in the second switch.
-			activity.sceneId= activity.random.nextInt(32)+1;
+			activity.skinId= activity.random.nextInt(32)+1;
 			spawnSkin();
 		}
 
@@ -78,7 +78,7 @@ class GameScene extends Scene {
 
 	/** Spawns the sprites the current skin starts with; TileSpriteA calls it too. */
 	void spawnSkin() {
-			switch (activity.sceneId) {
+			switch (activity.skinId) {
 			case 2:
 	
 				for (int i = 0; i < 7; i++) {
@@ -90,7 +90,7 @@ class GameScene extends Scene {
 					ts.setCurrentTileIndex(i);
 					ts.initialize();
 
-					activity.pendingUpdates.add(ts);
+					activity.activeSprites.add(ts);
 				}
 				break;
 			
@@ -101,7 +101,7 @@ class GameScene extends Scene {
 					gs.setPosition(240-(activity.tileWidth/2), activity.rowSpacing*i);
 					gs.setCurrentTileIndex(0);
 					gs.initialize();
-					activity.pendingUpdates.add(gs);
+					activity.activeSprites.add(gs);
 				}
 				
 				break;
@@ -117,7 +117,7 @@ class GameScene extends Scene {
 					w.setPosition((float) (activity.cellWidth*0.5*i), 800-(activity.cellHeight/2));
 					w.setCurrentTileIndex(0);
 					w.initialize();
-					activity.pendingUpdates.add(w);
+					activity.activeSprites.add(w);
 				}
 				break;
 			case 6:
@@ -132,7 +132,7 @@ class GameScene extends Scene {
 					bs.velocityX=-150+2*activity.random.nextInt(2)*200;
 					float velocityY=-150+2*activity.random.nextInt(2)*200;
 					bs.physicsHandler.setVelocity(bs.velocityX,velocityY);
-					activity.pendingUpdates.add(bs);
+					activity.activeSprites.add(bs);
 				}
 				break;
 				
@@ -144,7 +144,7 @@ class GameScene extends Scene {
 					gs.initialize();
 					// 40 strips fanned from 0 to 175.5 degrees in 4.5 degree steps.
 					gs.setRotation(180f/40*i);
-					activity.pendingUpdates.add(gs);
+					activity.activeSprites.add(gs);
 				}
 				
 				break;
@@ -157,7 +157,7 @@ class GameScene extends Scene {
 
 					bs.initialize();
 
-					activity.pendingUpdates.add(bs);
+					activity.activeSprites.add(bs);
 				}
 				break;
 				
@@ -171,7 +171,7 @@ class GameScene extends Scene {
 
 					bs.initialize();
 
-					activity.pendingUpdates.add(bs);
+					activity.activeSprites.add(bs);
 				}
 				break;
 				
@@ -186,7 +186,7 @@ class GameScene extends Scene {
 					// Runs 29 down to 0; only the sprite with sortOrder 0, the last one spawned,
 					// receives onBeat in the second switch.
 					ts.sortOrder=30-i-1;
-					activity.pendingUpdates.add(ts);
+					activity.activeSprites.add(ts);
 				}
 				break;
 				
@@ -202,7 +202,7 @@ class GameScene extends Scene {
 					ts.initialize();
 					ts.sortOrder=20-i-1;
 					ts.setZIndex(i);
-					activity.pendingUpdates.add(ts);
+					activity.activeSprites.add(ts);
 				}
 				// Reorders the scene by the z-indexes just assigned.
 				activity.gameScene.sortChildren();
@@ -221,7 +221,7 @@ class GameScene extends Scene {
 
 						ts.initialize();
 						ts.setZIndex(activity.random.nextInt(10));
-						activity.pendingUpdates.add(ts);
+						activity.activeSprites.add(ts);
 					}
 					
 				}
@@ -243,7 +243,7 @@ class GameScene extends Scene {
 						ts.phase=j;
 						ts.index=activity.rowCount-i-1;
 						
-						activity.pendingUpdates.add(ts);
+						activity.activeSprites.add(ts);
 					}
 					
 				}
@@ -268,7 +268,7 @@ class GameScene extends Scene {
 					ts.index=i;
 					
 					
-					activity.pendingUpdates.add(ts);
+					activity.activeSprites.add(ts);
 							
 				}
 				
@@ -281,7 +281,7 @@ class GameScene extends Scene {
 					ts.setRotation((15.5f-i+0.5f)*4);
 					ts.initialize();
 					ts.index=i;
-					activity.pendingUpdates.add(ts);
+					activity.activeSprites.add(ts);
 				}
 				break;
 				
@@ -294,7 +294,7 @@ class GameScene extends Scene {
 
 				back1.initialize();
 
-				activity.pendingUpdates.add(back1);
+				activity.activeSprites.add(back1);
 				
 				break;
 				
@@ -307,7 +307,7 @@ class GameScene extends Scene {
 
 				back.initialize();
 
-				activity.pendingUpdates.add(back);
+				activity.activeSprites.add(back);
 				
 				break;
 				
@@ -323,7 +323,7 @@ class GameScene extends Scene {
 
 						ts.initialize();
 						
-						activity.pendingUpdates.add(ts);
+						activity.activeSprites.add(ts);
 					}
 					
 				}
@@ -345,7 +345,7 @@ class GameScene extends Scene {
 						ts.initialize();
 
 						
-						activity.pendingUpdates.add(ts);
+						activity.activeSprites.add(ts);
 					}
 					
 				}
@@ -366,7 +366,7 @@ class GameScene extends Scene {
 
 						
 
-						activity.pendingUpdates.add(ss);
+						activity.activeSprites.add(ss);
 					}
 					
 				}
@@ -388,7 +388,7 @@ class GameScene extends Scene {
 
 						
 
-						activity.pendingUpdates.add(ss);
+						activity.activeSprites.add(ss);
 					}
 					
 				}
@@ -407,7 +407,7 @@ class GameScene extends Scene {
 					ss.sortOrder=80-i-1;
 					ss.initialize();
 
-					activity.pendingUpdates.add(ss);
+					activity.activeSprites.add(ss);
 				}break;
 				
 			case 32:
@@ -421,7 +421,7 @@ class GameScene extends Scene {
 
 					
 
-					activity.pendingUpdates.add(ss);
+					activity.activeSprites.add(ss);
 				
 					
 					ScaleSprite ss1 = activity.obtainScaleSprite();
@@ -433,7 +433,7 @@ class GameScene extends Scene {
 
 					
 
-					activity.pendingUpdates.add(ss1);
+					activity.activeSprites.add(ss1);
 					
 				
 			
@@ -449,7 +449,7 @@ class GameScene extends Scene {
 		if (elapsedTime > activity.rateInterval) {
 
 			activity.lastEventTime = activity.currentTime;
-			switch (activity.sceneId) {
+			switch (activity.skinId) {
 			case 1:
 
 				if (activity.lastRate > 1) {
@@ -466,11 +466,11 @@ class GameScene extends Scene {
 						fs.physicsHandler.setVelocity(velocityX, fs.velocityY);
 						fs.initialize();
 
-						activity.pendingUpdates.add(fs);
+						activity.activeSprites.add(fs);
 					}
 				}
 
-				for (BaseSprite be : activity.pendingUpdates) {
+				for (BaseSprite be : activity.activeSprites) {
 
 					if (activity.lastRate > 1.5) {
 						be.onBeat(activity.lastRate);
@@ -484,7 +484,7 @@ class GameScene extends Scene {
 				// Example: rate 3 gives level 16, then -2..+2 jitter clamped to tiles 0..15.
 				int level = (int) (activity.lastRate * 5.35);
 
-				for (BaseSprite be : activity.pendingUpdates) {
+				for (BaseSprite be : activity.activeSprites) {
 
 					int index = level + activity.random.nextInt(0 + 5) - 2;
 
@@ -512,9 +512,9 @@ class GameScene extends Scene {
 				
 				drop.initialize();
 				drop.physics.setVelocityY(drop.velocityY);
-				activity.pendingUpdates.add(drop);
+				activity.activeSprites.add(drop);
 				
-				for (BaseSprite be : activity.pendingUpdates) {
+				for (BaseSprite be : activity.activeSprites) {
 					be.setScale((float) activity.lastRate / 2);
 				}
 				// Subtracts only above 10, so this step never takes the level below 0.
@@ -526,7 +526,7 @@ class GameScene extends Scene {
 			case 4:
 				if(activity.lastRate>3)activity.lastRate=3;
 				
-				for (BaseSprite be : activity.pendingUpdates) {
+				for (BaseSprite be : activity.activeSprites) {
 					// Base width is 480/tileWidth scaled by rate/3, with -2..+2 jitter.
 					be.setScaleX((float) (480/activity.tileWidth* activity.lastRate / 3 - 2 + activity.random
 							.nextInt(0 + 5)));
@@ -536,7 +536,7 @@ class GameScene extends Scene {
 
 			case 5:
 				if(activity.lastRate>3)activity.lastRate=3;
-				for (BaseSprite be : activity.pendingUpdates) {
+				for (BaseSprite be : activity.activeSprites) {
 					be.setScaleY((float) (800/activity.cellHeight*1.8 * activity.lastRate / 3 - 5 + activity.random
 							.nextInt(0 + 11)));
 				}
@@ -549,7 +549,7 @@ class GameScene extends Scene {
 				// sprite is scaled.
 				ArrayList<BaseSprite> bs1 = new ArrayList<BaseSprite>();
 
-				for (BaseSprite be : activity.pendingUpdates) {
+				for (BaseSprite be : activity.activeSprites) {
 					if (activity.lastRate > 1.5)
 						bs1.add(be);
 					be.setScale((float) activity.lastRate/1.85f);
@@ -587,7 +587,7 @@ class GameScene extends Scene {
 
 						bs.physicsHandler.setVelocity(bs.velocityX,bs.velocityY);
 						bs.rotationSpeed= activity.random.nextInt(0+5)-2;
-						activity.pendingUpdates.add(bs);
+						activity.activeSprites.add(bs);
 
 					}
 				}
@@ -604,11 +604,11 @@ class GameScene extends Scene {
 					rs.setPosition(activity.random.nextInt(0 + 480), 800);
 					rs.initialize();
 					rs.physicsHandler.setVelocityY(-2000);
-					activity.pendingUpdates.add(rs);
+					activity.activeSprites.add(rs);
 				}
 
 				
-				for (BaseSprite be : activity.pendingUpdates) {
+				for (BaseSprite be : activity.activeSprites) {
 					float defaultScale = be.getScaleX();
 					// Width jumps to 1+1.5*rate on a stronger beat, otherwise shrinks by 0.2 per
 					// tick while above 1.2.
@@ -631,7 +631,7 @@ class GameScene extends Scene {
 					
 					fs.initialize();
 					fs.physics.setVelocityX(fs.speed);
-					activity.pendingUpdates.add(fs);
+					activity.activeSprites.add(fs);
 
 					// Z-index follows y so lower sprites draw over higher ones.
 					fs.setZIndex((int) fs.getY());
@@ -642,7 +642,7 @@ class GameScene extends Scene {
 				// scope, so wrapping those cases in braces breaks this one.
 				level = (int) (activity.lastRate * 4);
 
-				for (BaseSprite be : activity.pendingUpdates) {
+				for (BaseSprite be : activity.activeSprites) {
 
 					i2 = level + activity.random.nextInt(0 + 5) - 2;
 
@@ -660,7 +660,7 @@ class GameScene extends Scene {
 			case 10:
 				if(activity.lastRate>3)activity.lastRate=3;
 				
-				for (BaseSprite be : activity.pendingUpdates) {
+				for (BaseSprite be : activity.activeSprites) {
 					
 					
 					float def=be.getScaleY();
@@ -702,11 +702,11 @@ class GameScene extends Scene {
 
 					fs.physics.setVelocity(fs.velocityX,fs.velocityY);
 					fs.initialize();
-					activity.pendingUpdates.add(fs);
+					activity.activeSprites.add(fs);
 				}
 
 				
-				for (BaseSprite be : activity.pendingUpdates) {
+				for (BaseSprite be : activity.activeSprites) {
 					
 						be.setScale((float) (activity.lastRate));
 					
@@ -729,7 +729,7 @@ class GameScene extends Scene {
 					drop.physics.setVelocity(drop.velocityX,drop.velocityY);
 					drop.initialize();
 					drop.setRotation(90);
-					activity.pendingUpdates.add(drop);
+					activity.activeSprites.add(drop);
 					
 					drop = activity.obtainGrowingSprite();
 					
@@ -741,7 +741,7 @@ class GameScene extends Scene {
 					
 					drop.initialize();
 					drop.setRotation(90);
-					activity.pendingUpdates.add(drop);
+					activity.activeSprites.add(drop);
 					
 					
 					drop = activity.obtainGrowingSprite();
@@ -754,7 +754,7 @@ class GameScene extends Scene {
 					
 					drop.initialize();
 					drop.setRotation(0);
-					activity.pendingUpdates.add(drop);
+					activity.activeSprites.add(drop);
 					
 					drop = activity.obtainGrowingSprite();
 					
@@ -766,12 +766,12 @@ class GameScene extends Scene {
 					
 					drop.initialize();
 					drop.setRotation(0);
-					activity.pendingUpdates.add(drop);
+					activity.activeSprites.add(drop);
 				
 				}
 				
 				
-				for (BaseSprite be : activity.pendingUpdates) {
+				for (BaseSprite be : activity.activeSprites) {
 					
 				}
 				
@@ -787,9 +787,9 @@ class GameScene extends Scene {
 
 					bs2.initialize();
 
-					activity.pendingUpdates.add(bs2);
+					activity.activeSprites.add(bs2);
 				}
-				for (BaseSprite be : activity.pendingUpdates) {
+				for (BaseSprite be : activity.activeSprites) {
 					be.setScaleY((float) activity.lastRate*2f+1.0f);
 				}
 
@@ -810,10 +810,10 @@ class GameScene extends Scene {
 					tc.setSize(d,d);
 					tc.initialize();
 					
-					activity.pendingUpdates.add(tc);
+					activity.activeSprites.add(tc);
 				}
 
-				for (BaseSprite be : activity.pendingUpdates) {
+				for (BaseSprite be : activity.activeSprites) {
 					float defaultScale = be.getScaleX();
 					// Grows to the rate on a coin flip, otherwise shrinks by 0.1 while above 0.2.
 					if (activity.lastRate > defaultScale && activity.random.nextInt(2) == 0) {
@@ -856,7 +856,7 @@ class GameScene extends Scene {
 						df.physics.setVelocity(df.velocityX,df.velocityY);
 						
 						df.rotationSpeed=activity.random.nextInt(0+21)-10;
-						activity.pendingUpdates.add(df);
+						activity.activeSprites.add(df);
 						
 					}
 				}
@@ -865,7 +865,7 @@ class GameScene extends Scene {
 				case 16:
 					
 					if(activity.lastRate>3)activity.lastRate=3;
-					for (BaseSprite be : activity.pendingUpdates) {
+					for (BaseSprite be : activity.activeSprites) {
 
 						be.onBeat(activity.lastRate);
 					}
@@ -873,7 +873,7 @@ class GameScene extends Scene {
 				case 17:
 					
 					if(activity.lastRate>3)activity.lastRate=3;
-					for (BaseSprite be : activity.pendingUpdates) {
+					for (BaseSprite be : activity.activeSprites) {
 
 						be.onBeat(activity.lastRate);
 						
@@ -883,7 +883,7 @@ class GameScene extends Scene {
 				case 18:
 					
 					if(activity.lastRate>3)activity.lastRate=3;
-					for (BaseSprite be : activity.pendingUpdates) {
+					for (BaseSprite be : activity.activeSprites) {
 
 						// Only the sprite with sortOrder 0 reacts.
 						if(be.sortOrder==0){
@@ -894,7 +894,7 @@ class GameScene extends Scene {
 					case 19:
 						
 						if(activity.lastRate>3)activity.lastRate=3;
-						for (BaseSprite be : activity.pendingUpdates) {
+						for (BaseSprite be : activity.activeSprites) {
 
 							if(be.sortOrder==0){
 							be.onBeat(activity.lastRate);
@@ -913,7 +913,7 @@ class GameScene extends Scene {
 					case 31:
 					case 32:	
 					if(activity.lastRate>3)activity.lastRate=3;
-					for (BaseSprite be : activity.pendingUpdates) {
+					for (BaseSprite be : activity.activeSprites) {
 
 						
 						be.onBeat(activity.lastRate);
@@ -929,7 +929,7 @@ class GameScene extends Scene {
 					ls.setPosition(240-10-ls.getWidth()/2, 0);
 					ls.initialize();
 					ls.physicsHandler.setVelocity(-300,0);
-					activity.pendingUpdates.add(ls);
+					activity.activeSprites.add(ls);
 					
 					LineSprite ls1 = activity.obtainLineSprite();
 					ls1.setSize(2,800);
@@ -937,21 +937,21 @@ class GameScene extends Scene {
 					// The other three lines copy the first line's colour.
 					ls1.setColor(ls.getColor());
 					ls1.physicsHandler.setVelocity(300,0);
-					activity.pendingUpdates.add(ls1);
+					activity.activeSprites.add(ls1);
 					
 					LineSprite ls2 = activity.obtainLineSprite();
 					ls2.setSize(480,2);
 					ls2.setPosition(0, 400-10-ls2.getHeight()/2);
 					ls2.setColor(ls.getColor());
 					ls2.physicsHandler.setVelocity(0,-300);
-					activity.pendingUpdates.add(ls2);
+					activity.activeSprites.add(ls2);
 					
 					LineSprite ls3 = activity.obtainLineSprite();
 					ls3.setSize(480,2);
 					ls3.setPosition(0, 400+10-ls3.getHeight()/2);
 					ls3.setColor(ls.getColor());
 					ls3.physicsHandler.setVelocity(0,300);
-					activity.pendingUpdates.add(ls3);
+					activity.activeSprites.add(ls3);
 					
 					// Reaches full opacity at a rate of about 1.52.
 					float a=(float) (activity.lastRate*0.66f);
@@ -968,7 +968,7 @@ class GameScene extends Scene {
 					if(activity.lastRate>3)activity.lastRate=3;
 					ScalingSprite bs = activity.obtainScalingSprite();
 					// Added before setup; any failure during setup recycles the sprite and logs.
-					activity.pendingUpdates.add(bs);
+					activity.activeSprites.add(bs);
 					
 					try {
 					bs.setPosition(activity.random.nextInt(0+450), -30);
@@ -988,7 +988,7 @@ class GameScene extends Scene {
 				}
 					
 					
-					for (BaseSprite be : activity.pendingUpdates) {
+					for (BaseSprite be : activity.activeSprites) {
 
 						float def=be.baseScale;
 						

@@ -61,7 +61,7 @@ public class LegalDialog {
 		linearLayout.addView(legalText);
 
 		TextView acceptText = new TextView(activity.gameActivity);
-		acceptText.setText(R.string.legal_consent_accept);
+		acceptText.setText(R.string.legal_consent_decline);
 		acceptText.setOnClickListener(new DialogLinkListener(this, 0));
 		linearLayout.addView(acceptText);
 

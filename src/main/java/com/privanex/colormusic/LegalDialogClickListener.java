@@ -14,7 +14,7 @@ class LegalDialogClickListener implements View.OnClickListener {
 	public final int action;
 	
 	/**
-	 * Action 2 falls to the default branch, which opens the market URL.
+	 * Action 2 falls to the default branch, which opens the privacy policy URL.
 	 */
 	public LegalDialogClickListener(LegalDialog legalDialog) {
 		owner = legalDialog;
@@ -52,14 +52,14 @@ class LegalDialogClickListener implements View.OnClickListener {
 		// stays up.
 		case 1:
 			try {
-				final String appPackageName = ((LegalDialog) owner).activity.getResources().getString(R.string.flurry_app_url);
+				final String appPackageName = ((LegalDialog) owner).activity.getResources().getString(R.string.eula_url);
 				((LegalDialog)owner).activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appPackageName)));
 			} catch (Exception e) {
 			}
 			break;
 		default:
 			try {
-				final String appPackageName = ((LegalDialog)owner).activity.getResources().getString(R.string.market_app_url);
+				final String appPackageName = ((LegalDialog)owner).activity.getResources().getString(R.string.privacy_policy_url);
 				((LegalDialog)owner).activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appPackageName)));
 			} catch (Exception e) {
 			}

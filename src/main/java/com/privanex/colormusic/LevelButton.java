@@ -7,8 +7,8 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Menu tile that starts one level on touch-down. The level number picks the sceneId to set and
- * which sprites, if any, are queued on pendingUpdates before play begins.
+ * Menu tile that starts one level on touch-down. The level number picks the skinId to set and
+ * which sprites, if any, are queued on activeSprites before play begins.
  */
 class LevelButton extends AnimatedSprite
 {
@@ -25,9 +25,9 @@ class LevelButton extends AnimatedSprite
     }
 
 	/**
-	 * Every branch first runs the same setup: stop music, restartGame, set sceneId, switch to
+	 * Every branch first runs the same setup: stop music, restartGame, set skinId, switch to
 	 * gameScene, set sceneName, then restart the fade on touchSprite. Sprites are queued only
-	 * after that setup. The sceneId values do not follow level order, so a level cannot be derived
+	 * after that setup. The skinId values do not follow level order, so a level cannot be derived
 	 * from its id.
 	 */
 	@Override
@@ -41,7 +41,7 @@ class LevelButton extends AnimatedSprite
 				{
 					menu.mainActivity.stopMusicAndLoop();
 					menu.mainActivity.restartGame();
-					menu.mainActivity.sceneId = 11;
+					menu.mainActivity.skinId = 11;
 					menu.mainActivity.mEngine.setScene(menu.mainActivity.gameScene);
 					menu.mainActivity.sceneName = "gameScene";
 					// The old fade has to be unregistered before it is replaced, or both alpha
@@ -60,7 +60,7 @@ class LevelButton extends AnimatedSprite
 				{
 					menu.mainActivity.stopMusicAndLoop();
 					menu.mainActivity.restartGame();
-					menu.mainActivity.sceneId = 13;
+					menu.mainActivity.skinId = 13;
 					menu.mainActivity.mEngine.setScene(menu.mainActivity.gameScene);
 					menu.mainActivity.sceneName = "gameScene";
 					menu.mainActivity.touchSprite.unregisterEntityModifier(menu.mainActivity.fadeModifier);
@@ -76,7 +76,7 @@ class LevelButton extends AnimatedSprite
 				{
 					menu.mainActivity.stopMusicAndLoop();
 					menu.mainActivity.restartGame();
-					menu.mainActivity.sceneId = 15;
+					menu.mainActivity.skinId = 15;
 					menu.mainActivity.mEngine.setScene(menu.mainActivity.gameScene);
 					menu.mainActivity.sceneName = "gameScene";
 					menu.mainActivity.touchSprite.unregisterEntityModifier(menu.mainActivity.fadeModifier);
@@ -92,7 +92,7 @@ class LevelButton extends AnimatedSprite
 				{
 					menu.mainActivity.stopMusicAndLoop();
 					menu.mainActivity.restartGame();
-					menu.mainActivity.sceneId = 17;
+					menu.mainActivity.skinId = 17;
 					menu.mainActivity.mEngine.setScene(menu.mainActivity.gameScene);
 					menu.mainActivity.sceneName = "gameScene";
 					menu.mainActivity.touchSprite.unregisterEntityModifier(menu.mainActivity.fadeModifier);
@@ -106,7 +106,7 @@ class LevelButton extends AnimatedSprite
 						final SideSprite sideSprite = menu.mainActivity.obtainSideSprite();
 						sideSprite.setPosition(-120, 26 * i);
 						sideSprite.initialize();
-						menu.mainActivity.pendingUpdates.add(sideSprite);
+						menu.mainActivity.activeSprites.add(sideSprite);
 					}
 				}
 				
@@ -118,7 +118,7 @@ class LevelButton extends AnimatedSprite
 				{
 					menu.mainActivity.stopMusicAndLoop();
 					menu.mainActivity.restartGame();
-					menu.mainActivity.sceneId = 19;
+					menu.mainActivity.skinId = 19;
 					menu.mainActivity.mEngine.setScene(menu.mainActivity.gameScene);
 					menu.mainActivity.sceneName = "gameScene";
 					menu.mainActivity.touchSprite.unregisterEntityModifier(menu.mainActivity.fadeModifier);
@@ -139,7 +139,7 @@ class LevelButton extends AnimatedSprite
 	                    rectangleSprite.initialize();
 	                    rectangleSprite.sortOrder = count - i - 1;
 	                    rectangleSprite.setZIndex(i);
-	                    menu.mainActivity.pendingUpdates.add(rectangleSprite);
+	                    menu.mainActivity.activeSprites.add(rectangleSprite);
 					}
 					// setZIndex alone does not change draw order. sortChildren applies the
 					// indices, and it is called once after the loop rather than once per sprite.
@@ -154,7 +154,7 @@ class LevelButton extends AnimatedSprite
 				{
 					menu.mainActivity.stopMusicAndLoop();
 					menu.mainActivity.restartGame();
-					menu.mainActivity.sceneId = 20;
+					menu.mainActivity.skinId = 20;
 					menu.mainActivity.mEngine.setScene(menu.mainActivity.gameScene);
 					menu.mainActivity.sceneName = "gameScene";
 					menu.mainActivity.touchSprite.unregisterEntityModifier(menu.mainActivity.fadeModifier);
@@ -175,7 +175,7 @@ class LevelButton extends AnimatedSprite
 		                    rectangleSprite.setPosition(x, y);
 		                    rectangleSprite.initialize();
 		                    rectangleSprite.setZIndex(menu.mainActivity.random.nextInt(10));
-		                    menu.mainActivity.pendingUpdates.add(rectangleSprite);
+		                    menu.mainActivity.activeSprites.add(rectangleSprite);
 						}
 					}
 					menu.mainActivity.gameScene.sortChildren();
@@ -189,7 +189,7 @@ class LevelButton extends AnimatedSprite
 				{
 					menu.mainActivity.stopMusicAndLoop();
 					menu.mainActivity.restartGame();
-					menu.mainActivity.sceneId = 22;
+					menu.mainActivity.skinId = 22;
 					menu.mainActivity.mEngine.setScene(menu.mainActivity.gameScene);
 					menu.mainActivity.sceneName = "gameScene";
 					menu.mainActivity.touchSprite.unregisterEntityModifier(menu.mainActivity.fadeModifier);
@@ -205,7 +205,7 @@ class LevelButton extends AnimatedSprite
 				{
 					menu.mainActivity.stopMusicAndLoop();
 					menu.mainActivity.restartGame();
-					menu.mainActivity.sceneId = 24;
+					menu.mainActivity.skinId = 24;
 					menu.mainActivity.mEngine.setScene(menu.mainActivity.gameScene);
 					menu.mainActivity.sceneName = "gameScene";
 					menu.mainActivity.touchSprite.unregisterEntityModifier(menu.mainActivity.fadeModifier);
@@ -221,7 +221,7 @@ class LevelButton extends AnimatedSprite
 				{
 					menu.mainActivity.stopMusicAndLoop();
 					menu.mainActivity.restartGame();
-					menu.mainActivity.sceneId = 26;
+					menu.mainActivity.skinId = 26;
 					menu.mainActivity.mEngine.setScene(menu.mainActivity.gameScene);
 					menu.mainActivity.sceneName = "gameScene";
 					menu.mainActivity.touchSprite.unregisterEntityModifier(menu.mainActivity.fadeModifier);
@@ -230,7 +230,7 @@ class LevelButton extends AnimatedSprite
 					final CenterSprite bottomSprite = menu.mainActivity.obtainCenterSprite();
 					bottomSprite.setPosition(0, 0);
 					bottomSprite.initialize();
-					menu.mainActivity.pendingUpdates.add(bottomSprite);
+					menu.mainActivity.activeSprites.add(bottomSprite);
 				}
 				
 				break;
@@ -241,7 +241,7 @@ class LevelButton extends AnimatedSprite
 				{
 					menu.mainActivity.stopMusicAndLoop();
 					menu.mainActivity.restartGame();
-					menu.mainActivity.sceneId = 28;
+					menu.mainActivity.skinId = 28;
 					menu.mainActivity.mEngine.setScene(menu.mainActivity.gameScene);
 					menu.mainActivity.sceneName = "gameScene";
 					menu.mainActivity.touchSprite.unregisterEntityModifier(menu.mainActivity.fadeModifier);
@@ -259,7 +259,7 @@ class LevelButton extends AnimatedSprite
 	                        final TubeSprite rectangleSprite = menu.mainActivity.obtainTubeSprite();
 	                        rectangleSprite.setPosition(column * cellSize - 60, row * cellSize - 60);
 	                        rectangleSprite.initialize();
-	                        menu.mainActivity.pendingUpdates.add(rectangleSprite);
+	                        menu.mainActivity.activeSprites.add(rectangleSprite);
 	                    }
 	                }
 				}
@@ -272,7 +272,7 @@ class LevelButton extends AnimatedSprite
 				{
 					menu.mainActivity.stopMusicAndLoop();
 					menu.mainActivity.restartGame();
-					menu.mainActivity.sceneId = 2;
+					menu.mainActivity.skinId = 2;
 					menu.mainActivity.mEngine.setScene(menu.mainActivity.gameScene);
 					menu.mainActivity.sceneName = "gameScene";
 					menu.mainActivity.touchSprite.unregisterEntityModifier(menu.mainActivity.fadeModifier);
@@ -288,7 +288,7 @@ class LevelButton extends AnimatedSprite
 						tapTile.setPosition(x, y);
 						tapTile.setCurrentTileIndex(i);
 						tapTile.initialize();
-						menu.mainActivity.pendingUpdates.add(tapTile);
+						menu.mainActivity.activeSprites.add(tapTile);
 					}
 				}
 				
@@ -300,7 +300,7 @@ class LevelButton extends AnimatedSprite
 				{
 					menu.mainActivity.stopMusicAndLoop();
 					menu.mainActivity.restartGame();
-					menu.mainActivity.sceneId = 31;
+					menu.mainActivity.skinId = 31;
 					menu.mainActivity.mEngine.setScene(menu.mainActivity.gameScene);
 					menu.mainActivity.sceneName = "gameScene";
 					menu.mainActivity.touchSprite.unregisterEntityModifier(menu.mainActivity.fadeModifier);
@@ -323,7 +323,7 @@ class LevelButton extends AnimatedSprite
 	                    // Depth falls from 79 for the first spoke to 0 for the last.
 	                    spriteLenthGroup.sortOrder = hands - i - 1;
 	                    spriteLenthGroup.initialize();
-	                    menu.mainActivity.pendingUpdates.add(spriteLenthGroup);
+	                    menu.mainActivity.activeSprites.add(spriteLenthGroup);
 	                }
 				}
 	            
@@ -335,7 +335,7 @@ class LevelButton extends AnimatedSprite
 				{
 					menu.mainActivity.stopMusicAndLoop();
 					menu.mainActivity.restartGame();
-					menu.mainActivity.sceneId = 3;
+					menu.mainActivity.skinId = 3;
 					menu.mainActivity.mEngine.setScene(menu.mainActivity.gameScene);
 					menu.mainActivity.sceneName = "gameScene";
 					menu.mainActivity.touchSprite.unregisterEntityModifier(menu.mainActivity.fadeModifier);
@@ -351,7 +351,7 @@ class LevelButton extends AnimatedSprite
 				{
 					menu.mainActivity.stopMusicAndLoop();
 					menu.mainActivity.restartGame();
-					menu.mainActivity.sceneId = 5;
+					menu.mainActivity.skinId = 5;
 					menu.mainActivity.mEngine.setScene(menu.mainActivity.gameScene);
 					menu.mainActivity.sceneName = "gameScene";
 					menu.mainActivity.touchSprite.unregisterEntityModifier(menu.mainActivity.fadeModifier);
@@ -368,7 +368,7 @@ class LevelButton extends AnimatedSprite
 	                    spriteGroup.setPosition(x, y);
 	                    spriteGroup.setCurrentTileIndex(0);
 	                    spriteGroup.initialize();
-	                    menu.mainActivity.pendingUpdates.add(spriteGroup);
+	                    menu.mainActivity.activeSprites.add(spriteGroup);
 	                }
 					}
 				
@@ -380,7 +380,7 @@ class LevelButton extends AnimatedSprite
 				{
 					menu.mainActivity.stopMusicAndLoop();
 					menu.mainActivity.restartGame();
-					menu.mainActivity.sceneId = 7;
+					menu.mainActivity.skinId = 7;
 					menu.mainActivity.mEngine.setScene(menu.mainActivity.gameScene);
 					menu.mainActivity.sceneName = "gameScene";
 					menu.mainActivity.touchSprite.unregisterEntityModifier(menu.mainActivity.fadeModifier);
@@ -396,7 +396,7 @@ class LevelButton extends AnimatedSprite
 				{
 					menu.mainActivity.stopMusicAndLoop();
 					menu.mainActivity.restartGame();
-					menu.mainActivity.sceneId = 9;
+					menu.mainActivity.skinId = 9;
 					menu.mainActivity.mEngine.setScene(menu.mainActivity.gameScene);
 					menu.mainActivity.sceneName = "gameScene";
 					menu.mainActivity.touchSprite.unregisterEntityModifier(menu.mainActivity.fadeModifier);

@@ -72,7 +72,7 @@ public class MainActivity extends BaseGameActivity implements IOnSceneTouchListe
 	final MainActivity gameActivity = this;
 	final Random random = new Random();
 	final ArrayList<Color> colors = new ArrayList<>();
-	ArrayList<BaseSprite> pendingUpdates = new ArrayList<>();
+	ArrayList<BaseSprite> activeSprites = new ArrayList<>();
 	VertexBufferObjectManager vertexBufferManager;
 
 	// scenes
@@ -82,7 +82,7 @@ public class MainActivity extends BaseGameActivity implements IOnSceneTouchListe
 	OptionsScene optionsScene;
 	GameScene gameScene;
 	String sceneName = "loadingScene";
-	int sceneId = 0;
+	int skinId = 0;
 	int panelState = 0;
 	boolean gameReady = false;
 	TouchButton touchSprite;
@@ -90,7 +90,7 @@ public class MainActivity extends BaseGameActivity implements IOnSceneTouchListe
 	float fadeDuration = 3, fadeFrom = 1, fadeTo = 0;
 
 	// level sampling; times in ms
-	MicrophoneMeter audioManager;
+	MicrophoneMeter microphone;
 	boolean audioReady = false, musicPlaying = false;
 	long currentTime, lastRateTime, lastEventTime, lastTouchTime, lastAdTime;
 	long rateInterval = 100;
@@ -104,10 +104,10 @@ public class MainActivity extends BaseGameActivity implements IOnSceneTouchListe
 	float barHeight = 100, fallingSize = 100, fallingSpriteSize = 50, velocityDropSpriteSize = 40, dropOffsetY = 0;
 
 	// textures
-	IEaseFunction slideRegion = EaseCubicOut.getInstance();
+	IEaseFunction slideEase = EaseCubicOut.getInstance();
 	IFont titleFont;
 	ITextureRegion splashRegion, homeRegion, rightButtonRegion, leftButtonRegion, touchButtonRegion, backRegion,
-			settingsRegion, modeRegion, logoRegion, loadingRegion, shareRegion;
+			facebookRegion, instagramRegion, rateRegion, shareRegion, infoRegion;
 	ITiledTextureRegion tilesRegion1, tilesRegion2, tilesRegion3, squareTiled, heartTiled, tubeTiled, fadingTiled,
 			fallingRegion, cubeTiled, starTiled, smallSquareTiled, gradientTriangleTiled, gradientSquareTiled,
 			glowSquareTiled, tapTileTiled, lineEqTiled;
@@ -200,7 +200,7 @@ public class MainActivity extends BaseGameActivity implements IOnSceneTouchListe
 
 	@Override
 	protected void onDestroy() {
-		if (audioManager != null) audioManager.release();
+		if (microphone != null) microphone.release();
 		super.onDestroy();
 	}
 
@@ -261,14 +261,14 @@ public class MainActivity extends BaseGameActivity implements IOnSceneTouchListe
 	}
 
 	void startMicrophone() {
-		audioManager = new MicrophoneMeter();
-		audioManager.start();
+		microphone = new MicrophoneMeter();
+		microphone.start();
 		audioReady = true;
 	}
 
 	/** The game samples the level only while music is on. */
 	void restartGame() {
-		for (BaseSprite sprite : new ArrayList<>(pendingUpdates)) sprite.recycle();
+		for (BaseSprite sprite : new ArrayList<>(activeSprites)) sprite.recycle();
 		measuredLevel = 0;
 		lastRate = 0;
 		rateBase = 0;
@@ -307,12 +307,12 @@ public class MainActivity extends BaseGameActivity implements IOnSceneTouchListe
 			backRegion = rightButtonRegion;
 			leftButtonRegion = loadTiled(new StartupCallbacks(this, 1), 1, 1);
 			homeRegion = loadTiled(new StartupCallbacks(this, 2), 1, 1);
-			shareRegion = loadTiled(new StartupCallbacks(this, 3), 1, 1);
-			modeRegion = loadTiled(new StartupCallbacks(this, 7), 1, 1);
+			infoRegion = loadTiled(new StartupCallbacks(this, 3), 1, 1);
+			instagramRegion = loadTiled(new StartupCallbacks(this, 7), 1, 1);
 			touchButtonRegion = loadTiled(new AdEventListener(this, 1), 1, 1);
-			logoRegion = loadTiled(new AdEventListener(this, 5), 1, 1);
-			settingsRegion = loadTiled(new AdEventListener(this, 8), 1, 1);
-			loadingRegion = loadTiled(new AdEventListener(this, 9), 1, 1);
+			rateRegion = loadTiled(new AdEventListener(this, 5), 1, 1);
+			facebookRegion = loadTiled(new AdEventListener(this, 8), 1, 1);
+			shareRegion = loadTiled(new AdEventListener(this, 9), 1, 1);
 
 			tilesRegion1 = loadSheet("tiles1.png", 3, 4);
 			tilesRegion2 = loadSheet("tiles2.png", 3, 4);

@@ -21,16 +21,16 @@ public class MenuScene extends Scene {
 	 * (240, 360).
 	 */
 	float tileSize = 120;
-	float moveSpeed = 0.3f;
+	float slideDuration = 0.3f;
 	AnimatedSprite tile1, tile2, tile3, tile4, tile5, tile6, tile7, tile8, tile9, tile10, tile11, tile12, tile13, tile14, tile15, tile16, tile17, tile18, tile19, tile20, tile21, tile22, tile23, tile24, tile25, tile26, tile27, tile28, tile29, tile30, tile31, tile32; 
 	
 	float buttonSize = 115;
-	Sprite sideButtonA, sideButtonB;
-	Sprite sideButtonC;
-	Line baseLine;
+	Sprite slideButton, exitButton;
+	Sprite optionsButton;
+	Line levelLine;
 
 	Entity tileLayer;
-	MoveModifier floatModifier;
+	MoveModifier slideModifier;
 
 	public MenuScene(MainActivity mainActivity) {
 
@@ -120,15 +120,15 @@ public class MenuScene extends Scene {
 		// All three buttons are 57.5 high and sit at y = 800 - 57.5 - 10 = 732.5. The right button
 		// covers x 360 to 475, the left 5 to 120, and the wide one 125 to 355, leaving 5-pixel
 		// gaps.
-		sideButtonA = new ActionButton(this, 480 - buttonSize - 5, 800 - (buttonSize / 2) - 10, buttonSize, buttonSize / 2,
+		slideButton = new ActionButton(this, 480 - buttonSize - 5, 800 - (buttonSize / 2) - 10, buttonSize, buttonSize / 2,
 				mainActivity.rightButtonRegion, mainActivity.vertexBufferManager, 0);
-		sideButtonB = new ActionButton(this, 5, 800 - (buttonSize / 2) - 10, buttonSize, buttonSize / 2,
+		exitButton = new ActionButton(this, 5, 800 - (buttonSize / 2) - 10, buttonSize, buttonSize / 2,
 				mainActivity.leftButtonRegion, mainActivity.vertexBufferManager, 1);
-		sideButtonC = new TouchButton(this, 5 + buttonSize + 5, 800 - (buttonSize / 2) - 10, buttonSize * 2, buttonSize / 2,
+		optionsButton = new TouchButton(this, 5 + buttonSize + 5, 800 - (buttonSize / 2) - 10, buttonSize * 2, buttonSize / 2,
 				mainActivity.touchButtonRegion, mainActivity.vertexBufferManager);
 
 		// Both ends are (0, 795), so the line starts with zero length.
-		baseLine = new Line(0, 800 - 5, 0, 800 - 5, 2, mainActivity.vertexBufferManager);
+		levelLine = new Line(0, 800 - 5, 0, 800 - 5, 2, mainActivity.vertexBufferManager);
 
 		// Registered on the scene, so it runs on every scene update, independent of the tile
 		// layer.
@@ -251,21 +251,21 @@ public class MenuScene extends Scene {
 
 		// Attached to the scene rather than tileLayer, so the 140 shift below does not move the
 		// buttons.
-		attachChild(sideButtonA);
-		registerTouchArea(sideButtonA);
-		attachChild(sideButtonB);
-		registerTouchArea(sideButtonB);
-		attachChild(sideButtonC);
-		registerTouchArea(sideButtonC);
+		attachChild(slideButton);
+		registerTouchArea(slideButton);
+		attachChild(exitButton);
+		registerTouchArea(exitButton);
+		attachChild(optionsButton);
+		registerTouchArea(optionsButton);
 
-		baseLine.setColor(0.6f, 0, 1);
-		attachChild(baseLine);
+		levelLine.setColor(0.6f, 0, 1);
+		attachChild(levelLine);
 
 		// Shifts every tile together after attachment. Row 4, at y = 480 to 600 in the layer, ends
 		// up at 620 to 740 on screen.
 		tileLayer.setY(tileLayer.getY() + 140);
 
-		floatModifier = new MenuMoveModifier(this, 1.0f, 1, 1, 1, 1, mainActivity.slideRegion, mainActivity);
+		slideModifier = new MenuMoveModifier(this, 1.0f, 1, 1, 1, 1, mainActivity.slideEase, mainActivity);
 
 	}
 

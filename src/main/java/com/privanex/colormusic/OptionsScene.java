@@ -9,11 +9,11 @@ import org.andengine.entity.sprite.Sprite;
  */
 public class OptionsScene extends Scene {
 
-	 Sprite firstIcon;
-	 Sprite secondIcon;
-	 Sprite thirdIcon;
-	 Sprite fourthIcon;
-	 Sprite fifthIcon;
+	 Sprite facebookIcon;
+	 Sprite instagramIcon;
+	 Sprite rateIcon;
+	 Sprite shareIcon;
+	 Sprite legalInfoIcon;
 	 Sprite backIcon;
 	 
 	 AlignedText colorOption;
@@ -80,45 +80,45 @@ public class OptionsScene extends Scene {
 		
 		// Each row icon is 57.5 px square and starts 5 px after the previous one: x 153, 215.5,
 		// 278, 340.5, 403.
-		firstIcon = new ButtonSprite(this,0,0,activity.settingsRegion,activity.vertexBufferManager,activity,3);
-		firstIcon.setSize(iconSize/2,iconSize/2);
-		firstIcon.setPosition(153,800-(iconSize/2)-10);
-		firstIcon.setZIndex(3);
-		this.attachChild(firstIcon);
+		facebookIcon = new ButtonSprite(this,0,0,activity.facebookRegion,activity.vertexBufferManager,activity,3);
+		facebookIcon.setSize(iconSize/2,iconSize/2);
+		facebookIcon.setPosition(153,800-(iconSize/2)-10);
+		facebookIcon.setZIndex(3);
+		this.attachChild(facebookIcon);
 		
-		secondIcon =new ButtonSprite(this,0,0,activity.modeRegion,activity.vertexBufferManager,activity,4);
-		secondIcon.setSize(iconSize/2,iconSize/2);
-		secondIcon.setPosition(firstIcon.getX()+(iconSize/2)+5,800-(iconSize/2)-10);
-		secondIcon.setZIndex(3);
-		this.attachChild(secondIcon);
+		instagramIcon =new ButtonSprite(this,0,0,activity.instagramRegion,activity.vertexBufferManager,activity,4);
+		instagramIcon.setSize(iconSize/2,iconSize/2);
+		instagramIcon.setPosition(facebookIcon.getX()+(iconSize/2)+5,800-(iconSize/2)-10);
+		instagramIcon.setZIndex(3);
+		this.attachChild(instagramIcon);
 		
-		this.registerTouchArea(firstIcon);
-		this.registerTouchArea(secondIcon);
+		this.registerTouchArea(facebookIcon);
+		this.registerTouchArea(instagramIcon);
 		
 		// Replaces the z-index 3 set above; all five row icons end at 10.
-		firstIcon.setZIndex(10);
-		secondIcon.setZIndex(10);
+		facebookIcon.setZIndex(10);
+		instagramIcon.setZIndex(10);
 		
-		thirdIcon = new ButtonSprite(this,0,0,activity.logoRegion,activity.vertexBufferManager,activity,5);
-		thirdIcon.setSize(iconSize/2,iconSize/2);
-		thirdIcon.setPosition(secondIcon.getX()+(iconSize/2)+5,800-(iconSize/2)-10);
-		this.attachChild(thirdIcon);
-		this.registerTouchArea(thirdIcon);
-		thirdIcon.setZIndex(10);
+		rateIcon = new ButtonSprite(this,0,0,activity.rateRegion,activity.vertexBufferManager,activity,5);
+		rateIcon.setSize(iconSize/2,iconSize/2);
+		rateIcon.setPosition(instagramIcon.getX()+(iconSize/2)+5,800-(iconSize/2)-10);
+		this.attachChild(rateIcon);
+		this.registerTouchArea(rateIcon);
+		rateIcon.setZIndex(10);
 		
-		fourthIcon = new ButtonSprite(this,0,0,activity.loadingRegion,activity.vertexBufferManager,activity,0);
-		fourthIcon.setSize(iconSize/2,iconSize/2);
-		fourthIcon.setPosition(thirdIcon.getX()+(iconSize/2)+5,800-(iconSize/2)-10);
-		this.attachChild(fourthIcon);
-		this.registerTouchArea(fourthIcon);
-		fourthIcon.setZIndex(10);
+		shareIcon = new ButtonSprite(this,0,0,activity.shareRegion,activity.vertexBufferManager,activity,0);
+		shareIcon.setSize(iconSize/2,iconSize/2);
+		shareIcon.setPosition(rateIcon.getX()+(iconSize/2)+5,800-(iconSize/2)-10);
+		this.attachChild(shareIcon);
+		this.registerTouchArea(shareIcon);
+		shareIcon.setZIndex(10);
 		
-		fifthIcon = new ButtonSprite(this,0,0,activity.shareRegion,activity.vertexBufferManager,activity,1);
-		fifthIcon.setSize(iconSize/2,iconSize/2);
-		fifthIcon.setPosition(fourthIcon.getX()+(iconSize/2)+5,800-(iconSize/2)-10);
-		this.attachChild(fifthIcon);
-		this.registerTouchArea(fifthIcon);
-		fifthIcon.setZIndex(10);
+		legalInfoIcon = new ButtonSprite(this,0,0,activity.infoRegion,activity.vertexBufferManager,activity,1);
+		legalInfoIcon.setSize(iconSize/2,iconSize/2);
+		legalInfoIcon.setPosition(shareIcon.getX()+(iconSize/2)+5,800-(iconSize/2)-10);
+		this.attachChild(legalInfoIcon);
+		this.registerTouchArea(legalInfoIcon);
+		legalInfoIcon.setZIndex(10);
 	}
 	
 }

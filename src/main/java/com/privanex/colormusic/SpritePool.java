@@ -123,7 +123,7 @@ public class SpritePool extends GenericPool<Object> {
 	@Override
 	protected void onHandleRecycleItem(Object item) {
 		// Recycle leaves the item in the scene and only stops it from updating and drawing. It is
-		// also dropped from activity.pendingUpdates.
+		// also dropped from activity.activeSprites.
 		switch (kind) {
 		case 0: {
 			TappableSprite toCall = (TappableSprite)item;
@@ -131,112 +131,112 @@ public class SpritePool extends GenericPool<Object> {
 			// pool.
 			toCall.setIgnoreUpdate(true);
 			toCall.setVisible(false);
-			activity.pendingUpdates.remove(toCall);
+			activity.activeSprites.remove(toCall);
 			break;
 		}
 		case 1: {
 			BarSprite toCall = (BarSprite)item;
 			toCall.setIgnoreUpdate(true);
 			toCall.setVisible(false);
-			activity.pendingUpdates.remove(toCall);
+			activity.activeSprites.remove(toCall);
 			break;
 		}
 		case 2: {
 			CenterSprite toCall = (CenterSprite)item;
 			toCall.setIgnoreUpdate(true);
 			toCall.setVisible(false);
-			activity.pendingUpdates.remove(toCall);
+			activity.activeSprites.remove(toCall);
 			break;
 		}
 		case 3: {
 			StripSprite toCall = (StripSprite)item;
 			toCall.setIgnoreUpdate(true);
 			toCall.setVisible(false);
-			activity.pendingUpdates.remove(toCall);
+			activity.activeSprites.remove(toCall);
 			break;
 		}
 		case 4: {
 			GrowingSprite toCall = (GrowingSprite)item;
 			toCall.setIgnoreUpdate(true);
 			toCall.setVisible(false);
-			activity.pendingUpdates.remove(toCall);
+			activity.activeSprites.remove(toCall);
 			break;
 		}
 		case 5: {
 			LineSprite toCall = (LineSprite)item;
 			toCall.setIgnoreUpdate(true);
 			toCall.setVisible(false);
-			activity.pendingUpdates.remove(toCall);
+			activity.activeSprites.remove(toCall);
 			break;
 		}
 		case 6: {
 			FallingSprite toCall = (FallingSprite)item;
 			toCall.setIgnoreUpdate(true);
 			toCall.setVisible(false);
-			activity.pendingUpdates.remove(toCall);
+			activity.activeSprites.remove(toCall);
 			break;
 		}
 		case 7: {
 			TapTile toCall = (TapTile)item;
 			toCall.setIgnoreUpdate(true);
 			toCall.setVisible(false);
-			activity.pendingUpdates.remove(toCall);
+			activity.activeSprites.remove(toCall);
 			break;
 		}
 		case 8: {
 			ScalingBubble toCall = (ScalingBubble)item;
 			toCall.setIgnoreUpdate(true);
 			toCall.setVisible(false);
-			activity.pendingUpdates.remove(toCall);
+			activity.activeSprites.remove(toCall);
 			break;
 		}
 		case 9: {
 			PulseSprite toCall = (PulseSprite)item;
 			toCall.setIgnoreUpdate(true);
 			toCall.setVisible(false);
-			activity.pendingUpdates.remove(toCall);
+			activity.activeSprites.remove(toCall);
 			break;
 		}
 		case 10: {
 			SkewedSprite toCall = (SkewedSprite)item;
 			toCall.setIgnoreUpdate(true);
 			toCall.setVisible(false);
-			activity.pendingUpdates.remove(toCall);
+			activity.activeSprites.remove(toCall);
 			break;
 		}
 		case 11: {
 			TubeSprite toCall = (TubeSprite)item;
 			toCall.setIgnoreUpdate(true);
 			toCall.setVisible(false);
-			activity.pendingUpdates.remove(toCall);
+			activity.activeSprites.remove(toCall);
 			break;
 		}
 		case 12: {
 			TriangleGridSprite toCall = (TriangleGridSprite)item;
 			toCall.setIgnoreUpdate(true);
 			toCall.setVisible(false);
-			activity.pendingUpdates.remove(toCall);
+			activity.activeSprites.remove(toCall);
 			break;
 		}
 		case 13: {
 			FadeDropSprite toCall = (FadeDropSprite)item;
 			toCall.setIgnoreUpdate(true);
 			toCall.setVisible(false);
-			activity.pendingUpdates.remove(toCall);
+			activity.activeSprites.remove(toCall);
 			break;
 		}
 		case 14: {
 			ScalingSprite toCall = (ScalingSprite)item;
 			toCall.setIgnoreUpdate(true);
 			toCall.setVisible(false);
-			activity.pendingUpdates.remove(toCall);
+			activity.activeSprites.remove(toCall);
 			break;
 		}
 		default: {
 			SideSprite toCall = (SideSprite)item;
 			toCall.setIgnoreUpdate(true);
 			toCall.setVisible(false);
-			activity.pendingUpdates.remove(toCall);
+			activity.activeSprites.remove(toCall);
 			break;
 		}
 		}

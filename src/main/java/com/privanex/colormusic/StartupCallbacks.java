@@ -67,7 +67,7 @@ class StartupCallbacks implements IInputStreamOpener, EventCallback, AdListener,
 		// Unregistered first so this startup work runs only once; colors is appended to, never
 		// cleared, and would double on a second run.
 		activity.mEngine.unregisterUpdateHandler(pTimerHandler);
-		activity.pendingUpdates = new ArrayList<>();
+		activity.activeSprites = new ArrayList<>();
 		// Preferences are loaded before textures and scenes are built, so anything created
 		// afterwards sees saved settings.
 		activity.loadPreferences();

@@ -35,7 +35,7 @@ class TileSpriteA extends AnimatedSprite
 			final MainActivity activity = menu.mainActivity;
 			activity.stopMusicAndLoop();
 			activity.restartGame();
-			activity.sceneId = SKINS[level];
+			activity.skinId = SKINS[level];
 			activity.mEngine.setScene(activity.gameScene);
 			activity.sceneName = "gameScene";
 			activity.touchSprite.unregisterEntityModifier(activity.fadeModifier);

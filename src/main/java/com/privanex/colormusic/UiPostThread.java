@@ -38,7 +38,7 @@ class UiPostThread extends Thread {
 
 			case 2:
 				try {
-					((RateDialogClickListener) target).owner.activity.runOnUiThread(new DialogTask(this, (androidx.core.view.E_2) null));
+					((WithdrawConsentLinkListener) target).owner.activity.runOnUiThread(new DialogTask(this, (androidx.core.view.E_2) null));
 					Thread.sleep(10);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
@@ -54,7 +54,7 @@ class UiPostThread extends Thread {
 		this.target = owner;
 	}
 
-	public UiPostThread(RateDialogClickListener owner) {
+	public UiPostThread(WithdrawConsentLinkListener owner) {
 		super();
 		this.kind = 2;
 		this.target = owner;

@@ -54,7 +54,7 @@ public class LightShowTest {
             activity.onBackPressed();
         }
         if ((tile.getX() + menu.tileLayer.getX() >= 480) != (activity.panelState == 1)) {
-            tap(activity, (Sprite) menu.sideButtonA);
+            tap(activity, (Sprite) menu.slideButton);
             run(500);
         }
         tap(activity, tile);
@@ -62,8 +62,8 @@ public class LightShowTest {
 
     /** Sum of what the level can change on the game's sprites. */
     double look() {
-        double sum = activity.pendingUpdates.size();
-        for (BaseSprite s : activity.pendingUpdates) {
+        double sum = activity.activeSprites.size();
+        for (BaseSprite s : activity.activeSprites) {
             sum += s.getX() + s.getY() + s.getScaleX() + s.getScaleY() + s.getAlpha() + s.getCurrentTileIndex() + s.getRed();
         }
         return sum;
@@ -84,12 +84,12 @@ public class LightShowTest {
             startTile(tile);
             assertEquals("gameScene", activity.sceneName);
             assertTrue(activity.mEngine.getScene() == activity.gameScene);
-            skins.add(activity.sceneId);
+            skins.add(activity.skinId);
             run(300);
             double quiet = look();
             beats(6);
-            assertFalse("skin " + activity.sceneId, activity.pendingUpdates.isEmpty());
-            assertNotEquals("skin " + activity.sceneId, quiet, look(), 0.001);
+            assertFalse("skin " + activity.skinId, activity.activeSprites.isEmpty());
+            assertNotEquals("skin " + activity.skinId, quiet, look(), 0.001);
         }
         assertEquals(32, skins.size());
         assertEquals(1, (int) skins.first());
@@ -99,18 +99,18 @@ public class LightShowTest {
     @Test
     public void leavingHandsEverySpriteBackAndTheNextStartReusesThem() {
         startTile(activity.menuScene.tile17); // skin 17: thirty side bars
-        List<BaseSprite> first = new ArrayList<>(activity.pendingUpdates);
+        List<BaseSprite> first = new ArrayList<>(activity.activeSprites);
         int children = activity.gameScene.getChildCount();
         assertEquals(30, first.size());
         tap(activity, activity.touchSprite);
         assertEquals("menuScene", activity.sceneName);
-        assertTrue(activity.pendingUpdates.isEmpty());
+        assertTrue(activity.activeSprites.isEmpty());
         for (BaseSprite s : first) {
             assertFalse(s.isVisible());
             assertTrue(s.isIgnoreUpdate());
         }
         startTile(activity.menuScene.tile17);
-        assertTrue(new HashSet<>(activity.pendingUpdates).equals(new HashSet<>(first)));
+        assertTrue(new HashSet<>(activity.activeSprites).equals(new HashSet<>(first)));
         assertEquals(children, activity.gameScene.getChildCount());
         assertTrue(first.get(0).isVisible());
     }
@@ -164,14 +164,14 @@ public class LightShowTest {
     public void randomColourTakesPaletteColoursAndFadesOnPeaks() {
         startTile(activity.menuScene.tile1); // skin 1: falling shapes, red of their own
         beats(3);
-        assertFalse(activity.pendingUpdates.isEmpty());
-        for (BaseSprite s : activity.pendingUpdates) {
+        assertFalse(activity.activeSprites.isEmpty());
+        for (BaseSprite s : activity.activeSprites) {
             assertEquals(1f, s.getRed(), 0f);
             assertEquals(0f, s.getGreen() + s.getBlue(), 0f);
         }
         activity.randomColorEnabled = true;
         startTile(activity.menuScene.tile25); // skin 25: a backdrop that peaks on loud beats
-        BaseSprite backdrop = activity.pendingUpdates.get(0);
+        BaseSprite backdrop = activity.activeSprites.get(0);
         assertTrue(inPalette(backdrop));
         beats(3);
         Host.amplitude = 0.05; // a steady tone: no more peaks
@@ -200,8 +200,8 @@ public class LightShowTest {
     }
 
     void assertAllWhite() {
-        assertFalse(activity.pendingUpdates.isEmpty());
-        for (BaseSprite s : activity.pendingUpdates) {
+        assertFalse(activity.activeSprites.isEmpty());
+        for (BaseSprite s : activity.activeSprites) {
             assertEquals(3f, s.getRed() + s.getGreen() + s.getBlue(), 1e-5f);
         }
     }
@@ -218,30 +218,30 @@ public class LightShowTest {
     public void menuLevelLineFollowsTheMicrophone() {
         Host.amplitude = 0.1;
         run(200);
-        float quiet = activity.menuScene.baseLine.getX2();
+        float quiet = activity.menuScene.levelLine.getX2();
         Host.amplitude = 0.3;
         run(200);
-        float loud = activity.menuScene.baseLine.getX2();
+        float loud = activity.menuScene.levelLine.getX2();
         assertTrue(quiet > 0);
         assertTrue(loud > quiet);
         assertEquals(480f, loud, 1f); // a level of 30 spans the width
         Host.amplitude = 0.6;
         run(200);
-        assertEquals(480f, activity.menuScene.baseLine.getX2(), 1f);
+        assertEquals(480f, activity.menuScene.levelLine.getX2(), 1f);
     }
 
     @Test
     public void slideButtonMovesTheTilesBetweenTheTwoPages() {
-        tap(activity, activity.menuScene.sideButtonA);
+        tap(activity, activity.menuScene.slideButton);
         run(500);
         assertEquals(-480f, activity.menuScene.tileLayer.getX(), 0.01f);
-        tap(activity, activity.menuScene.sideButtonA);
+        tap(activity, activity.menuScene.slideButton);
         run(500);
         assertEquals(0f, activity.menuScene.tileLayer.getX(), 0.01f);
 
-        tap(activity, activity.menuScene.sideButtonA);
+        tap(activity, activity.menuScene.slideButton);
         run(100);
-        tap(activity, activity.menuScene.sideButtonA); // back again mid-slide: one slide, at its own pace
+        tap(activity, activity.menuScene.slideButton); // back again mid-slide: one slide, at its own pace
         activity.mEngine.onUpdate(0.15f);
         assertTrue(activity.menuScene.tileLayer.getX() < -1f);
         run(500);
@@ -297,8 +297,8 @@ public class LightShowTest {
 
     /** Alpha, or width scale, of the game's sprites by their place in the chain. */
     float[] chain(boolean scale) {
-        float[] values = new float[activity.pendingUpdates.size()];
-        for (BaseSprite s : activity.pendingUpdates) {
+        float[] values = new float[activity.activeSprites.size()];
+        for (BaseSprite s : activity.activeSprites) {
             values[s.sortOrder] = scale ? s.getScaleX() : s.getAlpha();
         }
         return values;

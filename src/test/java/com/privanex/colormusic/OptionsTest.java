@@ -41,7 +41,7 @@ public class OptionsTest {
     OptionsScene options(int consent) {
         prefs().edit().putInt("consentStatus", consent).putBoolean("dialogDisabled", true).apply();
         activity = Host.start();
-        tap(activity, activity.menuScene.sideButtonC);
+        tap(activity, activity.menuScene.optionsButton);
         assertEquals("optionsScene", activity.sceneName);
         return activity.optionsScene;
     }
@@ -93,26 +93,26 @@ public class OptionsTest {
     @Test
     public void iconsOpenFacebookInstagramShareAndTheStoreAndBackLeaves() {
         OptionsScene options = options(1);
-        tap(activity, options.firstIcon);
+        tap(activity, options.facebookIcon);
         assertEquals("https://www.facebook.com/pages/SamplePublisher/1000000000000001", nextPage());
         PackageInfo facebook = new PackageInfo();
         facebook.packageName = "com.facebook.katana";
         facebook.versionCode = 3002850;
         shadowOf(activity.getPackageManager()).installPackage(facebook);
-        tap(activity, options.firstIcon); // the Facebook app opens the page itself
+        tap(activity, options.facebookIcon); // the Facebook app opens the page itself
         assertTrue(nextPage().startsWith("fb://facewebmodal/f?href="));
-        tap(activity, options.secondIcon);
+        tap(activity, options.instagramIcon);
         assertEquals("http://instagram.com/samplepublisher", nextPage());
-        tap(activity, options.fourthIcon);
+        tap(activity, options.shareIcon);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("alertDialogScene", activity.sceneName);
 
-        tap(activity, options.thirdIcon); // no store app: nothing opens
+        tap(activity, options.rateIcon); // no store app: nothing opens
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.rated);
         storeResolves("market://details?id=com.example.colormusic");
-        tap(activity, options.thirdIcon);
+        tap(activity, options.rateIcon);
         assertEquals("market://details?id=com.example.colormusic", nextPage());
         assertTrue(activity.prefs.getBoolean("rated", false));
 
@@ -139,19 +139,19 @@ public class OptionsTest {
 
     @Test
     public void legalInfoShowsTheConsentStatusAndOnlyTheMatchingLink() {
-        AlertDialog legal = touchAndWait(options(1).fifthIcon);
-        assertEquals(text(R.string.pbutton), shadowOf(legal).getTitle());
+        AlertDialog legal = touchAndWait(options(1).legalInfoIcon);
+        assertEquals(text(R.string.legal_info_title), shadowOf(legal).getTitle());
         line(legal, text(R.string.consentstatus) + ": " + text(R.string.consentgiven));
         line(legal, "Withdraw Consent");
         assertNull(find(shadowOf(legal).getView(), "Give Consent"));
         line(legal, "Privacy Policy").performClick();
-        assertEquals(text(R.string.market_app_url), nextPage());
+        assertEquals(text(R.string.privacy_policy_url), nextPage());
         line(legal, "EULA").performClick();
-        assertEquals(text(R.string.flurry_app_url), nextPage());
+        assertEquals(text(R.string.eula_url), nextPage());
         press(legal, AlertDialog.BUTTON_POSITIVE);
         assertEquals("optionsScene", activity.sceneName);
 
-        legal = touchAndWait(options(2).fifthIcon);
+        legal = touchAndWait(options(2).legalInfoIcon);
         line(legal, text(R.string.consentstatus) + ": " + text(R.string.consentdenied));
         line(legal, "Give Consent");
         assertNull(find(shadowOf(legal).getView(), "Withdraw Consent"));
@@ -160,15 +160,15 @@ public class OptionsTest {
     @Test
     public void withdrawingConsentAsksFirstYesRecordsItNoKeepsIt() {
         OptionsScene options = options(1);
-        line(touchAndWait(options.fifthIcon), "Withdraw Consent").performClick();
+        line(touchAndWait(options.legalInfoIcon), "Withdraw Consent").performClick();
         Host.settle();
         AlertDialog confirm = dialog();
-        assertEquals(text(R.string.loadingfailed), shadowOf(confirm).getTitle());
+        assertEquals(text(R.string.withdraw_consent_title), shadowOf(confirm).getTitle());
         press(confirm, AlertDialog.BUTTON_NEGATIVE);
         assertEquals(1, activity.prefs.getInt("consentStatus", 0));
         assertEquals("optionsScene", activity.sceneName);
 
-        line(touchAndWait(options.fifthIcon), "Withdraw Consent").performClick();
+        line(touchAndWait(options.legalInfoIcon), "Withdraw Consent").performClick();
         Host.settle();
         press(dialog(), AlertDialog.BUTTON_POSITIVE);
         assertEquals(2, activity.prefs.getInt("consentStatus", 0));
@@ -177,7 +177,7 @@ public class OptionsTest {
 
     @Test
     public void givingConsentReopensTheConsentDialogWhoseChoiceIsSaved() {
-        line(touchAndWait(options(2).fifthIcon), "Give Consent").performClick();
+        line(touchAndWait(options(2).legalInfoIcon), "Give Consent").performClick();
         Host.settle();
         AlertDialog consent = dialog();
         assertEquals(text(R.string.legal_dialog_title), shadowOf(consent).getTitle());

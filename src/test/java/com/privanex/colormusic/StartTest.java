@@ -81,18 +81,18 @@ public class StartTest {
         MainActivity second = Host.start();
         assertEquals(1, second.consentStatus);
         AlertDialog prompt = dialog();
-        assertEquals(text(R.string.atb), shadowOf(prompt).getTitle());
+        assertEquals(text(R.string.rate_prompt_title), shadowOf(prompt).getTitle());
         assertEquals("alertDialogScene", second.sceneName);
     }
 
     @Test
     public void theNonPersonalisedLinkStoresConsentTwoAndStartsTheServices() {
         MainActivity activity = Host.start();
-        line(dialog(), text(R.string.legal_consent_accept).trim()).performClick();
+        line(dialog(), text(R.string.legal_consent_decline).trim()).performClick();
         Host.settle();
         assertNull(dialog());
         assertEquals(2, prefs().getInt("consentStatus", 0));
-        assertEquals(text(R.string.legal_consent_accept), prefs().getString("consentRecord", null));
+        assertEquals(text(R.string.legal_consent_decline), prefs().getString("consentRecord", null));
         assertNotNull(activity.adView);
     }
 
@@ -100,9 +100,9 @@ public class StartTest {
     public void privacyPolicyAndEulaLinksOpenTheirPages() {
         MainActivity activity = Host.start();
         line(dialog(), "Privacy Policy").performClick();
-        assertEquals(text(R.string.market_app_url), shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals(text(R.string.privacy_policy_url), shadowOf(activity).getNextStartedActivity().getDataString());
         line(dialog(), "EULA").performClick();
-        assertEquals(text(R.string.policy_url), shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals(text(R.string.eula_url), shadowOf(activity).getNextStartedActivity().getDataString());
         assertTrue(dialog().isShowing());
     }
 
@@ -143,7 +143,7 @@ public class StartTest {
         assertEquals("gameScene", activity.sceneName);
         activity.onBackPressed();
         assertEquals("menuScene", activity.sceneName);
-        tap(activity, activity.menuScene.sideButtonC);
+        tap(activity, activity.menuScene.optionsButton);
         assertTrue(activity.mEngine.getScene() == activity.optionsScene);
         activity.onBackPressed();
         assertTrue(activity.mEngine.getScene() == activity.menuScene);
@@ -153,7 +153,7 @@ public class StartTest {
         assertTrue(activity.isFinishing());
 
         MainActivity again = Host.start();
-        tap(again, again.menuScene.sideButtonB); // the exit button
+        tap(again, again.menuScene.exitButton); // the exit button
         Host.settle();
         assertTrue(again.isFinishing());
     }
@@ -162,8 +162,8 @@ public class StartTest {
     public void backingOutOfTheShareChooserLeavesTheBackKeyWorkingOnTheOptions() {
         prefs().edit().putInt("consentStatus", 1).putBoolean("dialogDisabled", true).apply();
         MainActivity activity = Host.start();
-        tap(activity, activity.menuScene.sideButtonC);
-        tap(activity, activity.optionsScene.fourthIcon); // share
+        tap(activity, activity.menuScene.optionsButton);
+        tap(activity, activity.optionsScene.shareIcon); // share
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_CANCELED, null);
         activity.onBackPressed();

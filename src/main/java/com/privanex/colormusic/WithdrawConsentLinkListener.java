@@ -5,15 +5,15 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Action 0 dismisses the dialog and starts a UiPostThread. Every other action opens the market
- * URL.
+ * Action 0 dismisses the dialog and starts a UiPostThread. Every other action opens the privacy
+ * policy URL.
  */
-class RateDialogClickListener implements View.OnClickListener {
+class WithdrawConsentLinkListener implements View.OnClickListener {
 
 	final LegalDialog owner;
 	public final int action;
 
-	public RateDialogClickListener(LegalDialog legalDialog, int act) {
+	public WithdrawConsentLinkListener(LegalDialog legalDialog, int act) {
 		action = act;
 		
 		// The owner is the same in every branch. The switch only keeps the final field assigned on
@@ -44,7 +44,7 @@ class RateDialogClickListener implements View.OnClickListener {
 			break;
 		default:
 			try {
-				final String appPackageName = owner.activity.getResources().getString(R.string.market_app_url);
+				final String appPackageName = owner.activity.getResources().getString(R.string.privacy_policy_url);
 				owner.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appPackageName)));
 			} catch (Exception e) {
 			}
