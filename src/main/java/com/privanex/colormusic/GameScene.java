@@ -22,25 +22,25 @@ class GameScene extends Scene {
 		// timestamp.
 		activity.currentTime = System.currentTimeMillis();
 		
-		double measuredRate = 0;
+		double audioLevel = 0;
 		
 		try {
 			// The level is read only while music plays; any exception from the read counts as
 			// silence, so no new rate is taken this frame.
 			if (activity.microphone != null&&activity.musicPlaying) {
-				measuredRate = activity.microphone.getLevel();
+				audioLevel = activity.microphone.getLevel();
 			}
 		} catch (Exception e) {
-			measuredRate = 0;
+			audioLevel = 0;
 		}
 		
-		if (measuredRate > 0) {
+		if (audioLevel > 0) {
 			// Throttles sampling to one reading per rateInterval, however often frames arrive.
 			if (activity.currentTime - activity.lastRateTime >activity. rateInterval) {
 				activity.lastRateTime = activity.currentTime;
 
 				// Example: a level of 0.25 becomes 25.
-				activity.measuredLevel = measuredRate * 100;
+				activity.measuredLevel = audioLevel * 100;
 
 				// ratio of the current level to the previous one
 				activity.lastRate = activity.measuredLevel / activity.rateBase;
@@ -114,7 +114,7 @@ class GameScene extends Scene {
 					
 					TappableSprite w = activity.obtainTappableSprite();
 					
-					w.setPosition((float) (activity.cellWidth*0.5*i), 800-(activity.cellHeight/2));
+					w.setPosition((float) (activity.cellWidth*0.5*i), activity.cameraHeight-(activity.cellHeight/2));
 					w.setCurrentTileIndex(0);
 					w.initialize();
 					activity.activeSprites.add(w);
@@ -130,8 +130,7 @@ class GameScene extends Scene {
 					bs.initialize();
 					// nextInt(2) is 0 or 1, so each velocity is either -150 or +250.
 					bs.velocityX=-150+2*activity.random.nextInt(2)*200;
-					float velocityY=-150+2*activity.random.nextInt(2)*200;
-					bs.physicsHandler.setVelocity(bs.velocityX,velocityY);
+					bs.physicsHandler.setVelocity(bs.velocityX,-150+2*activity.random.nextInt(2)*200);
 					activity.activeSprites.add(bs);
 				}
 				break;
@@ -139,12 +138,12 @@ class GameScene extends Scene {
 			case 10:
 				
 				for (int i = 0; i < 40; i++) {
-					StripSprite gs= activity.obtainStripSprite();
-					gs.setPosition(250-27.5f, 0);
-					gs.initialize();
+					StripSprite strip= activity.obtainStripSprite();
+					strip.setPosition(250-27.5f, 0);
+					strip.initialize();
 					// 40 strips fanned from 0 to 175.5 degrees in 4.5 degree steps.
-					gs.setRotation(180f/40*i);
-					activity.activeSprites.add(gs);
+					strip.setRotation(180f/40*i);
+					activity.activeSprites.add(strip);
 				}
 				
 				break;
@@ -164,14 +163,14 @@ class GameScene extends Scene {
 			case 17:
 				
 				for (int i = 0; i < 30; i++) {
-					SideSprite bs = activity.obtainSideSprite();
+					SideSprite sideSprite = activity.obtainSideSprite();
 				
 			
-					bs.setPosition(-120, 0 + i * 26);
+					sideSprite.setPosition(-120, 0 + i * 26);
 
-					bs.initialize();
+					sideSprite.initialize();
 
-					activity.activeSprites.add(bs);
+					activity.activeSprites.add(sideSprite);
 				}
 				break;
 				
@@ -197,7 +196,7 @@ class GameScene extends Scene {
 					// Scales run 20 down to 1, while z-index rises, so smaller sprites draw over
 					// larger ones.
 					ts.setScale(20-i);
-					ts.setPosition(480-ts.getWidth()/2, 800-ts.getHeight()/2);
+					ts.setPosition(activity.cameraWidth-ts.getWidth()/2, activity.cameraHeight-ts.getHeight()/2);
 
 					ts.initialize();
 					ts.sortOrder=20-i-1;
@@ -382,7 +381,7 @@ class GameScene extends Scene {
 						
 						
 						// Centres at y 200 and 600, each shifted down 30.
-						ss.setPosition(240-ss.getWidth()/2,(j*2+1)*800/4f  - ss.getHeight()/2+30);
+						ss.setPosition(240-ss.getWidth()/2,(j*2+1)*activity.cameraHeight/4f  - ss.getHeight()/2+30);
 						
 						ss.initialize();
 
@@ -399,15 +398,15 @@ class GameScene extends Scene {
 			case 31:
 
 				for (int i = 0; i < 80; i++) {
-					FlickerSprite ss= activity.obtainFlickerSprite();
-					ss.setPosition(-ss.getWidth()/4, 400 - ss.getHeight()/2);
-					ss.setRotationCenter(0, ss.getHeight()/2);
+					FlickerSprite spoke= activity.obtainFlickerSprite();
+					spoke.setPosition(-spoke.getWidth()/4, 400 - spoke.getHeight()/2);
+					spoke.setRotationCenter(0, spoke.getHeight()/2);
 					// 80 spokes from -90 to 87.75 degrees in 2.25 degree steps.
-					ss.setRotation(-90+180f/80*i);
-					ss.sortOrder=80-i-1;
-					ss.initialize();
+					spoke.setRotation(-90+180f/80*i);
+					spoke.sortOrder=80-i-1;
+					spoke.initialize();
 
-					activity.activeSprites.add(ss);
+					activity.activeSprites.add(spoke);
 				}break;
 				
 			case 32:
@@ -427,7 +426,7 @@ class GameScene extends Scene {
 					ScaleSprite ss1 = activity.obtainScaleSprite();
 					
 					
-					ss1.setPosition(480-200,0);
+					ss1.setPosition(activity.cameraWidth-200,0);
 					
 					ss1.initialize();
 
@@ -458,7 +457,7 @@ class GameScene extends Scene {
 					if (activity.lastRate > 1.2) {
 						FallingSprite fs= activity.obtainFallingSprite();
 						
-						fs.setPosition(240-activity.barHeight/2, 800-activity.barHeight);
+						fs.setPosition(240-activity.barHeight/2, activity.cameraHeight-activity.barHeight);
 
 						// Horizontal speed in -70..69; vertical speed reaches -660 at the cap.
 						float velocityX = activity.random.nextInt(0 + 140) - 70;
@@ -506,7 +505,7 @@ class GameScene extends Scene {
 				// x is measuredLevel as a share of 1.5 times lineWidth, mapped onto 480 pixels.
 				drop.setPosition((float) (activity.measuredLevel
 						/ (activity.lineWidth + activity.lineWidth / 2)
-						* 480), 800 + activity.dropOffsetY);
+						* activity.cameraWidth), activity.cameraHeight + activity.dropOffsetY);
 
 				drop.velocityY = -150;
 				
@@ -528,7 +527,7 @@ class GameScene extends Scene {
 				
 				for (BaseSprite be : activity.activeSprites) {
 					// Base width is 480/tileWidth scaled by rate/3, with -2..+2 jitter.
-					be.setScaleX((float) (480/activity.tileWidth* activity.lastRate / 3 - 2 + activity.random
+					be.setScaleX((float) (activity.cameraWidth/activity.tileWidth* activity.lastRate / 3 - 2 + activity.random
 							.nextInt(0 + 5)));
 				}
 				activity.lastRate -= 0.1f;
@@ -537,7 +536,7 @@ class GameScene extends Scene {
 			case 5:
 				if(activity.lastRate>3)activity.lastRate=3;
 				for (BaseSprite be : activity.activeSprites) {
-					be.setScaleY((float) (800/activity.cellHeight*1.8 * activity.lastRate / 3 - 5 + activity.random
+					be.setScaleY((float) (activity.cameraHeight/activity.cellHeight*1.8 * activity.lastRate / 3 - 5 + activity.random
 							.nextInt(0 + 11)));
 				}
 				activity.lastRate -= 0.1f;
@@ -547,14 +546,14 @@ class GameScene extends Scene {
 				if(activity.lastRate>3)activity.lastRate=3;
 				// Sprites to beat are gathered while scaling; onBeat is called only after every
 				// sprite is scaled.
-				ArrayList<BaseSprite> bs1 = new ArrayList<BaseSprite>();
+				ArrayList<BaseSprite> toBeat = new ArrayList<BaseSprite>();
 
 				for (BaseSprite be : activity.activeSprites) {
 					if (activity.lastRate > 1.5)
-						bs1.add(be);
+						toBeat.add(be);
 					be.setScale((float) activity.lastRate/1.85f);
 				}
-				for (BaseSprite be : bs1) {
+				for (BaseSprite be : toBeat) {
 					be.onBeat(activity.lastRate);
 				}
 				activity.lastRate -= 0.1f;
@@ -580,9 +579,9 @@ class GameScene extends Scene {
 
 						// Angle in about -3.14..3.14 radians, speed 250..474.
 						float angle = (activity.random.nextInt(0 + 629) - 314) / 100f;
-						bs.velocityX = (float) (activity.random.nextInt(0 + 225) + 250)
+						bs.velocityX = (activity.random.nextInt(0 + 225) + 250)
 								* (float)Math.sin(angle);
-						bs.velocityY = (float) (activity.random.nextInt(0 + 225) + 250)
+						bs.velocityY = (activity.random.nextInt(0 + 225) + 250)
 								* (float)Math.cos(angle);
 
 						bs.physicsHandler.setVelocity(bs.velocityX,bs.velocityY);
@@ -601,7 +600,7 @@ class GameScene extends Scene {
 				while (i2 < activity.lastRate * 2.5) {
 					i2 += 1;
 					RisingSprite rs = activity.obtainRisingSprite();
-					rs.setPosition(activity.random.nextInt(0 + 480), 800);
+					rs.setPosition(activity.random.nextInt(activity.cameraWidth), activity.cameraHeight);
 					rs.initialize();
 					rs.physicsHandler.setVelocityY(-2000);
 					activity.activeSprites.add(rs);
@@ -609,13 +608,13 @@ class GameScene extends Scene {
 
 				
 				for (BaseSprite be : activity.activeSprites) {
-					float defaultScale = be.getScaleX();
+					float scale = be.getScaleX();
 					// Width jumps to 1+1.5*rate on a stronger beat, otherwise shrinks by 0.2 per
 					// tick while above 1.2.
-					if (defaultScale < 1.0 + activity.lastRate * 1.5f) {
+					if (scale < 1.0 + activity.lastRate * 1.5f) {
 						be.setScaleX((float) (1.0 + activity.lastRate * 1.5f));
-					} else if (defaultScale > 1.2f) {
-						be.setScaleX(defaultScale -= 0.2f);
+					} else if (scale > 1.2f) {
+						be.setScaleX(scale - 0.2f);
 					}
 				}
 				break;
@@ -625,7 +624,7 @@ class GameScene extends Scene {
 
 					SlidingCubeSprite fs = activity.obtainSlidingCubeSprite();
 
-					fs.setPosition(480, activity.random.nextInt(450));
+					fs.setPosition(activity.cameraWidth, activity.random.nextInt(450));
 
 					fs.speed=-150;
 					
@@ -638,8 +637,7 @@ class GameScene extends Scene {
 					activity.gameScene.sortChildren();
 				}
 
-				// Reuses level and i2, declared in earlier cases; they share the switch block's
-				// scope, so wrapping those cases in braces breaks this one.
+				// Reuses level and i2, declared in cases 2 and 8, which share the switch block's scope.
 				level = (int) (activity.lastRate * 4);
 
 				for (BaseSprite be : activity.activeSprites) {
@@ -663,15 +661,15 @@ class GameScene extends Scene {
 				for (BaseSprite be : activity.activeSprites) {
 					
 					
-					float def=be.getScaleY();
+					float scaleY=be.getScaleY();
 					
-					if (activity.lastRate>def) {
+					if (activity.lastRate>scaleY) {
 
 						be.setScaleX((float) (1.0+ activity.lastRate));
 						be.setScaleY((float) activity.lastRate*2f);
 					} else {
-						be.setScaleX(def+1f-0.35f);
-						be.setScaleY(def-0.35f);
+						be.setScaleX(scaleY+1f-0.35f);
+						be.setScaleY(scaleY-0.35f);
 					}
 					
 					// Alpha runs from 0.03 at rate 0 down to 0 at rate 3.
@@ -689,20 +687,20 @@ class GameScene extends Scene {
 				
 				if (activity.lastRate > 1) {
 					if(activity.lastRate>3)activity.lastRate=3;
-					FallingBar fs = activity.obtainFallingBar();
+					FallingBar bar = activity.obtainFallingBar();
 					
-					float x = activity.random.nextInt((int) (480 - activity.barHeight/2));
+					float x = activity.random.nextInt((int) (activity.cameraWidth - activity.barHeight/2));
 					
-					fs.setPosition(x, 800-activity.barHeight);
+					bar.setPosition(x, activity.cameraHeight-activity.barHeight);
 					
 					// Horizontal speed follows spawn x: -70 at the left edge, nearly +70 at the
 					// right.
-					fs.velocityX=-70+140*(x/(480-activity.barHeight/2));
-					fs.velocityY=-400-activity .random.nextInt(0+280);
+					bar.velocityX=-70+140*(x/(activity.cameraWidth-activity.barHeight/2));
+					bar.velocityY=-400-activity .random.nextInt(0+280);
 
-					fs.physics.setVelocity(fs.velocityX,fs.velocityY);
-					fs.initialize();
-					activity.activeSprites.add(fs);
+					bar.physics.setVelocity(bar.velocityX,bar.velocityY);
+					bar.initialize();
+					activity.activeSprites.add(bar);
 				}
 
 				
@@ -722,7 +720,7 @@ class GameScene extends Scene {
 					GrowingSprite drop = activity.obtainGrowingSprite();
 					
 					// Four dots leave the centre: up, down, left and right at speed 100.
-					drop.setPosition((240-5), 800/2-5);
+					drop.setPosition((240-5), activity.cameraHeight/2-5);
 					drop.velocityX=0;
 					
 					drop.velocityY=-100;
@@ -733,7 +731,7 @@ class GameScene extends Scene {
 					
 					drop = activity.obtainGrowingSprite();
 					
-					drop.setPosition((240-5), 800/2+5);
+					drop.setPosition((240-5), activity.cameraHeight/2+5);
 					drop.velocityX=0;
 					
 					drop.velocityY=100;
@@ -746,7 +744,7 @@ class GameScene extends Scene {
 					
 					drop = activity.obtainGrowingSprite();
 					
-					drop.setPosition((240-5), 800/2-5);
+					drop.setPosition((240-5), activity.cameraHeight/2-5);
 					drop.velocityX=-100;
 					
 					drop.velocityY=0;
@@ -758,7 +756,7 @@ class GameScene extends Scene {
 					
 					drop = activity.obtainGrowingSprite();
 					
-					drop.setPosition((240+5), 800/2-5);
+					drop.setPosition((240+5), activity.cameraHeight/2-5);
 					drop.velocityX=100;
 					
 					drop.velocityY=0;
@@ -783,7 +781,7 @@ class GameScene extends Scene {
 					
 					BouncingSprite bs2 = activity.obtainBouncingSprite();
 					
-					bs2.setPosition(0+activity.random.nextInt(480), 0+activity.random.nextInt(800));
+					bs2.setPosition(activity.random.nextInt(activity.cameraWidth), activity.random.nextInt(activity.cameraHeight));
 
 					bs2.initialize();
 
@@ -799,27 +797,27 @@ class GameScene extends Scene {
 				if(activity.lastRate>3)activity.lastRate=3;
 
 				if (activity.lastRate > 0.5) {
-					SmallSquareSprite tc = activity.obtainSmallSquareSprite();
+					SmallSquareSprite square = activity.obtainSmallSquareSprite();
 					
-					tc.setPosition(0+activity.random.nextInt(480), 0+activity.random.nextInt(800));
+					square.setPosition(activity.random.nextInt(activity.cameraWidth), activity.random.nextInt(activity.cameraHeight));
 					
 					
 					// Example: rate 3 gives a side of 87.5.
-					float d=50*(float)(1+activity.lastRate/4);
+					float side=50*(float)(1+activity.lastRate/4);
 					
-					tc.setSize(d,d);
-					tc.initialize();
+					square.setSize(side,side);
+					square.initialize();
 					
-					activity.activeSprites.add(tc);
+					activity.activeSprites.add(square);
 				}
 
 				for (BaseSprite be : activity.activeSprites) {
-					float defaultScale = be.getScaleX();
+					float scale = be.getScaleX();
 					// Grows to the rate on a coin flip, otherwise shrinks by 0.1 while above 0.2.
-					if (activity.lastRate > defaultScale && activity.random.nextInt(2) == 0) {
+					if (activity.lastRate > scale && activity.random.nextInt(2) == 0) {
 						be.setScale((float) activity.lastRate);
-					} else if (defaultScale > 0.2f) {
-						be.setScale(defaultScale -= 0.1f);
+					} else if (scale > 0.2f) {
+						be.setScale(scale - 0.1f);
 					}
 
 				}
@@ -829,34 +827,34 @@ class GameScene extends Scene {
 				if(activity.lastRate>3)activity.lastRate=3;
 				if (activity.lastRate > 0.85f) {
 					
-					float x = activity.random.nextInt(480);
-					float y = activity.random.nextInt(800);
+					float x = activity.random.nextInt(activity.cameraWidth);
+					float y = activity.random.nextInt(activity.cameraHeight);
 					
 					// Truncated; the 0.85 threshold guarantees at least 4 drops, spread evenly
 					// from a random base angle in 0..0.99 pi.
-					int waves=(int) (5*activity.lastRate);
+					int dropCount=(int) (5*activity.lastRate);
 					
-					double angleByOne=2*Math.PI/waves;
+					double angleStep=2*Math.PI/dropCount;
 					
 					double baseAngle=activity.random.nextInt(100)*Math.PI/100;
 					
-					for (i2=0; i2<waves; i2++) {
+					for (i2=0; i2<dropCount; i2++) {
 					
-						FadeDropSprite df= activity.obtainFadeDropSprite();
-						df.setPosition(x,y);
+						FadeDropSprite drop= activity.obtainFadeDropSprite();
+						drop.setPosition(x,y);
 					
-						df.initialize();
+						drop.initialize();
 					
-						double angle=i2*(angleByOne)+baseAngle;
+						double angle=i2*angleStep+baseAngle;
 					
-						df.velocityX=250*(float)Math.sin(angle);
-						df.velocityY=250*(float)Math.cos(angle);
-						df.setScale((float) activity.lastRate);
+						drop.velocityX=250*(float)Math.sin(angle);
+						drop.velocityY=250*(float)Math.cos(angle);
+						drop.setScale((float) activity.lastRate);
 						
-						df.physics.setVelocity(df.velocityX,df.velocityY);
+						drop.physics.setVelocity(drop.velocityX,drop.velocityY);
 						
-						df.rotationSpeed=activity.random.nextInt(0+21)-10;
-						activity.activeSprites.add(df);
+						drop.rotationSpeed=activity.random.nextInt(0+21)-10;
+						activity.activeSprites.add(drop);
 						
 					}
 				}
@@ -925,14 +923,14 @@ class GameScene extends Scene {
 					
 					if(activity.lastRate>3)activity.lastRate=3;
 					LineSprite ls= activity.obtainLineSprite();
-					ls.setSize(2,800);
+					ls.setSize(2,activity.cameraHeight);
 					ls.setPosition(240-10-ls.getWidth()/2, 0);
 					ls.initialize();
 					ls.physicsHandler.setVelocity(-300,0);
 					activity.activeSprites.add(ls);
 					
 					LineSprite ls1 = activity.obtainLineSprite();
-					ls1.setSize(2,800);
+					ls1.setSize(2,activity.cameraHeight);
 					ls1.setPosition(240+10-ls1.getWidth()/2, 0);
 					// The other three lines copy the first line's colour.
 					ls1.setColor(ls.getColor());
@@ -940,49 +938,49 @@ class GameScene extends Scene {
 					activity.activeSprites.add(ls1);
 					
 					LineSprite ls2 = activity.obtainLineSprite();
-					ls2.setSize(480,2);
+					ls2.setSize(activity.cameraWidth,2);
 					ls2.setPosition(0, 400-10-ls2.getHeight()/2);
 					ls2.setColor(ls.getColor());
 					ls2.physicsHandler.setVelocity(0,-300);
 					activity.activeSprites.add(ls2);
 					
 					LineSprite ls3 = activity.obtainLineSprite();
-					ls3.setSize(480,2);
+					ls3.setSize(activity.cameraWidth,2);
 					ls3.setPosition(0, 400+10-ls3.getHeight()/2);
 					ls3.setColor(ls.getColor());
 					ls3.physicsHandler.setVelocity(0,300);
 					activity.activeSprites.add(ls3);
 					
 					// Reaches full opacity at a rate of about 1.52.
-					float a=(float) (activity.lastRate*0.66f);
-					if(a>1)a=1;
+					float alpha=(float) (activity.lastRate*0.66f);
+					if(alpha>1)alpha=1;
 					
-					ls.setAlpha(a);
-					ls1.setAlpha(a);
-					ls2.setAlpha(a);
-					ls3.setAlpha(a);
+					ls.setAlpha(alpha);
+					ls1.setAlpha(alpha);
+					ls2.setAlpha(alpha);
+					ls3.setAlpha(alpha);
 					
 				}break;
 				case 24:{
 					
 					if(activity.lastRate>3)activity.lastRate=3;
-					ScalingSprite bs = activity.obtainScalingSprite();
+					ScalingSprite sprite = activity.obtainScalingSprite();
 					// Added before setup; any failure during setup recycles the sprite and logs.
-					activity.activeSprites.add(bs);
+					activity.activeSprites.add(sprite);
 					
 					try {
-					bs.setPosition(activity.random.nextInt(0+450), -30);
-					bs.velocityY = activity.random.nextInt(0+401)+100;
+					sprite.setPosition(activity.random.nextInt(0+450), -30);
+					sprite.velocityY = activity.random.nextInt(0+401)+100;
 					// Base scale 1.00..4.00 at rate 3, in 0.01 steps.
-					bs.baseScale=activity.random.nextInt((int) (activity.lastRate*100)+1)/100f+1f;
-					bs.setScale(bs.baseScale);
-					bs.initialize();
-					bs.physics.setVelocityY(bs.velocityY);
+					sprite.baseScale=activity.random.nextInt((int) (activity.lastRate*100)+1)/100f+1f;
+					sprite.setScale(sprite.baseScale);
+					sprite.initialize();
+					sprite.physics.setVelocityY(sprite.velocityY);
 					activity.random.nextInt(0+11);
 					
 					
 				} catch (Exception e) {
-					bs.recycle();
+					sprite.recycle();
 					activity.logMessage("error");
 					
 				}
@@ -990,11 +988,11 @@ class GameScene extends Scene {
 					
 					for (BaseSprite be : activity.activeSprites) {
 
-						float def=be.baseScale;
+						float scale=be.baseScale;
 						
 						// Adds 0 to 4.5 at rate 3, in 0.1 steps, to each sprite's base scale.
-						def +=activity.random.nextInt((int) (activity.lastRate*15+1))/10f;
-						be.setScale(def);
+						scale +=activity.random.nextInt((int) (activity.lastRate*15+1))/10f;
+						be.setScale(scale);
 						
 					}
 					
