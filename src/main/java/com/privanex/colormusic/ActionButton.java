@@ -41,14 +41,14 @@ class ActionButton extends Sprite
 					{
 						menu.mainActivity.panelState = 1;
 						menu.tileLayer.unregisterEntityModifier(menu.slideModifier);
-						menu.slideModifier.reset(menu.slideDuration, menu.tileLayer.getX(), -menu.mainActivity.panelState * 480, menu.tileLayer.getY(), menu.tileLayer.getY());
+						menu.slideModifier.reset(menu.slideDuration, menu.tileLayer.getX(), -menu.mainActivity.panelState * menu.mainActivity.cameraWidth, menu.tileLayer.getY(), menu.tileLayer.getY());
 						menu.tileLayer.registerEntityModifier(menu.slideModifier);
 					}
 					else
 					{
 						menu.mainActivity.panelState = 0;
 						menu.tileLayer.unregisterEntityModifier(menu.slideModifier);
-						menu.slideModifier.reset(menu.slideDuration, menu.tileLayer.getX(), -menu.mainActivity.panelState * 480, menu.tileLayer.getY(), menu.tileLayer.getY());
+						menu.slideModifier.reset(menu.slideDuration, menu.tileLayer.getX(), -menu.mainActivity.panelState * menu.mainActivity.cameraWidth, menu.tileLayer.getY(), menu.tileLayer.getY());
 						menu.tileLayer.registerEntityModifier(menu.slideModifier);
 					}
 				}

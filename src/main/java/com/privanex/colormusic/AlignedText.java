@@ -17,7 +17,6 @@ public class AlignedText extends Text {
 		originX = pX;
 		originY = pY;
 		
-		pText.toString();
 		// The scale center is set before scaling so the text shrinks around its middle. Texts
 		// wider than 456 are scaled to fit; for example, width 600 gives 0.76.
 		setScaleCenter(getWidth() / 2, getHeight() / 2);

@@ -1,7 +1,6 @@
 package com.privanex.colormusic;
 
 import org.andengine.engine.handler.IUpdateHandler;
-import org.andengine.entity.primitive.Line;
 
 // Audio level visualization
 
@@ -48,10 +47,9 @@ class AudioLevelUpdater implements IUpdateHandler
 		{
 			audioLevel *= 100;
 			menu.mainActivity.setRate(audioLevel);
-			Line levelLine = menu.levelLine;
 			// Length is level * 100 / (1.5 * lineWidth) * 480. For example, 0.3 with lineWidth 20
 			// gives 30 / 30 * 480 = 480.
-			levelLine.setPosition(0, 800 - 5, (float)(audioLevel / (menu.mainActivity.lineWidth + menu.mainActivity.lineWidth / 2) * 480), 800 - 5);
+			menu.levelLine.setPosition(0, menu.mainActivity.cameraHeight - 5, (float)(audioLevel / (menu.mainActivity.lineWidth + menu.mainActivity.lineWidth / 2) * menu.mainActivity.cameraWidth), menu.mainActivity.cameraHeight - 5);
 			menu.mainActivity.lastLevel = audioLevel;
 		}
 	}

@@ -5,8 +5,7 @@ import org.andengine.entity.modifier.ColorModifier;
 import org.andengine.util.color.Color;
 
 /**
- * Fades a BaseSprite between two colours. The sprite is kept so its activity can be read when the
- * fade ends.
+ * Fades a BaseSprite between two colours.
  */
 class ColorFadeModifier extends ColorModifier {
 	final BaseSprite target;
@@ -23,10 +22,6 @@ class ColorFadeModifier extends ColorModifier {
     }
     @Override
     protected void onModifierFinished(IEntity pItem) {
-    	// The base class finishes first, so modifier listeners run before this override's own
-    	// step.
     	super.onModifierFinished(pItem);
-    	
-    	boolean ready = target.activity.gameReady;
     }
 }

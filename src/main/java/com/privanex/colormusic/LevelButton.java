@@ -131,15 +131,15 @@ class LevelButton extends AnimatedSprite
 					final int count = 20;
 					for (int i = 0; i < count; i++)
 					{
-						final FadingSprite rectangleSprite = menu.mainActivity.obtainFadingSprite();
-						rectangleSprite.setScale(20 - i);
-						float x = 480 - rectangleSprite.getWidth() / 2;
-	                    float y = 800 - rectangleSprite.getHeight() / 2;
-	                    rectangleSprite.setPosition(x, y);
-	                    rectangleSprite.initialize();
-	                    rectangleSprite.sortOrder = count - i - 1;
-	                    rectangleSprite.setZIndex(i);
-	                    menu.mainActivity.activeSprites.add(rectangleSprite);
+						final FadingSprite fadingSprite = menu.mainActivity.obtainFadingSprite();
+						fadingSprite.setScale(20 - i);
+						float x = menu.mainActivity.cameraWidth - fadingSprite.getWidth() / 2;
+	                    float y = menu.mainActivity.cameraHeight - fadingSprite.getHeight() / 2;
+	                    fadingSprite.setPosition(x, y);
+	                    fadingSprite.initialize();
+	                    fadingSprite.sortOrder = count - i - 1;
+	                    fadingSprite.setZIndex(i);
+	                    menu.mainActivity.activeSprites.add(fadingSprite);
 					}
 					// setZIndex alone does not change draw order. sortChildren applies the
 					// indices, and it is called once after the loop rather than once per sprite.
@@ -169,13 +169,13 @@ class LevelButton extends AnimatedSprite
 					{
 						for (int c = 0; c < cols; c++)
 						{
-							final ScalingBubble rectangleSprite = menu.mainActivity.obtainScalingBubble();
+							final ScalingBubble bubble = menu.mainActivity.obtainScalingBubble();
 		                    float x = c * 80f;
 		                    float y = r * 80f;
-		                    rectangleSprite.setPosition(x, y);
-		                    rectangleSprite.initialize();
-		                    rectangleSprite.setZIndex(menu.mainActivity.random.nextInt(10));
-		                    menu.mainActivity.activeSprites.add(rectangleSprite);
+		                    bubble.setPosition(x, y);
+		                    bubble.initialize();
+		                    bubble.setZIndex(menu.mainActivity.random.nextInt(10));
+		                    menu.mainActivity.activeSprites.add(bubble);
 						}
 					}
 					menu.mainActivity.gameScene.sortChildren();
@@ -227,10 +227,10 @@ class LevelButton extends AnimatedSprite
 					menu.mainActivity.touchSprite.unregisterEntityModifier(menu.mainActivity.fadeModifier);
 					menu.mainActivity.fadeModifier = new AlphaModifier(menu.mainActivity.fadeDuration, menu.mainActivity.fadeFrom, menu.mainActivity.fadeTo);
 					menu.mainActivity.touchSprite.registerEntityModifier(menu.mainActivity.fadeModifier);
-					final CenterSprite bottomSprite = menu.mainActivity.obtainCenterSprite();
-					bottomSprite.setPosition(0, 0);
-					bottomSprite.initialize();
-					menu.mainActivity.activeSprites.add(bottomSprite);
+					final CenterSprite backdrop = menu.mainActivity.obtainCenterSprite();
+					backdrop.setPosition(0, 0);
+					backdrop.initialize();
+					menu.mainActivity.activeSprites.add(backdrop);
 				}
 				
 				break;
@@ -254,12 +254,12 @@ class LevelButton extends AnimatedSprite
 	                {
 	                    // 800 / cellSize is a float (about 6.67), so rows 0 to 6 run: 7 rows by 4
 	                    // columns gives 28 dots.
-	                    for (int row = 0; row < 800 / cellSize; row++)
+	                    for (int row = 0; row < menu.mainActivity.cameraHeight / cellSize; row++)
 	                    {
-	                        final TubeSprite rectangleSprite = menu.mainActivity.obtainTubeSprite();
-	                        rectangleSprite.setPosition(column * cellSize - 60, row * cellSize - 60);
-	                        rectangleSprite.initialize();
-	                        menu.mainActivity.activeSprites.add(rectangleSprite);
+	                        final TubeSprite tube = menu.mainActivity.obtainTubeSprite();
+	                        tube.setPosition(column * cellSize - 60, row * cellSize - 60);
+	                        tube.initialize();
+	                        menu.mainActivity.activeSprites.add(tube);
 	                    }
 	                }
 				}
@@ -306,24 +306,24 @@ class LevelButton extends AnimatedSprite
 					menu.mainActivity.touchSprite.unregisterEntityModifier(menu.mainActivity.fadeModifier);
 					menu.mainActivity.fadeModifier = new AlphaModifier(menu.mainActivity.fadeDuration, menu.mainActivity.fadeFrom, menu.mainActivity.fadeTo);
 					menu.mainActivity.touchSprite.registerEntityModifier(menu.mainActivity.fadeModifier);
-					final int hands = 80;
-	                for (int i = 0; i < hands; i++)
+					final int spokeCount = 80;
+	                for (int i = 0; i < spokeCount; i++)
 	                {
-	                    final FlickerSprite spriteLenthGroup = menu.mainActivity.obtainFlickerSprite();
-	                    float x = -spriteLenthGroup.getWidth() / 4;
-	                    float y = 400 - spriteLenthGroup.getHeight() / 2;
-	                    spriteLenthGroup.setPosition(x, y);
-	                    spriteLenthGroup.setRotationCenter(0, spriteLenthGroup.getHeight() / 2);
+	                    final FlickerSprite spoke = menu.mainActivity.obtainFlickerSprite();
+	                    float x = -spoke.getWidth() / 4;
+	                    float y = 400 - spoke.getHeight() / 2;
+	                    spoke.setPosition(x, y);
+	                    spoke.setRotationCenter(0, spoke.getHeight() / 2);
 	                    // The float cast keeps the fraction: 180 / 80 gives 2.25 degrees, where
 	                    // integer division would give 2. Rotations then run from -90 to 87.75, a
 	                    // half fan pivoting on each sprite's left middle. That pivot sits at x =
 	                    // -width / 4, y = 400.
-	                    float dphi = 180 / (float) hands;
-	                    spriteLenthGroup.setRotation(-90 + i * dphi);
+	                    float angleStep = 180 / (float) spokeCount;
+	                    spoke.setRotation(-90 + i * angleStep);
 	                    // Depth falls from 79 for the first spoke to 0 for the last.
-	                    spriteLenthGroup.sortOrder = hands - i - 1;
-	                    spriteLenthGroup.initialize();
-	                    menu.mainActivity.activeSprites.add(spriteLenthGroup);
+	                    spoke.sortOrder = spokeCount - i - 1;
+	                    spoke.initialize();
+	                    menu.mainActivity.activeSprites.add(spoke);
 	                }
 				}
 	            
@@ -358,17 +358,17 @@ class LevelButton extends AnimatedSprite
 					menu.mainActivity.fadeModifier = new AlphaModifier(menu.mainActivity.fadeDuration, menu.mainActivity.fadeFrom, menu.mainActivity.fadeTo);
 					menu.mainActivity.touchSprite.registerEntityModifier(menu.mainActivity.fadeModifier);
 					// Each step moves x by half a cell, so neighbouring tiles overlap by half
-					// their width. For example, with cellWidth 80 the tiles sit at x 0, 40, 80 and
+					// their width. For example, with cellWidth 40 the tiles sit at x 0, 20, 40 and
 					// so on.
 					for (int i = 0; i < 800 / menu.mainActivity.cellWidth * 2; i++)
 	                {
-	                    final TappableSprite spriteGroup = menu.mainActivity.obtainTappableSprite();
+	                    final TappableSprite tappableSprite = menu.mainActivity.obtainTappableSprite();
 	                    float x = (float) (menu.mainActivity.cellWidth * 0.5d * i);
-	                    float y = 800f - menu.mainActivity.cellHeight / 2f;
-	                    spriteGroup.setPosition(x, y);
-	                    spriteGroup.setCurrentTileIndex(0);
-	                    spriteGroup.initialize();
-	                    menu.mainActivity.activeSprites.add(spriteGroup);
+	                    float y = menu.mainActivity.cameraHeight - menu.mainActivity.cellHeight / 2f;
+	                    tappableSprite.setPosition(x, y);
+	                    tappableSprite.setCurrentTileIndex(0);
+	                    tappableSprite.initialize();
+	                    menu.mainActivity.activeSprites.add(tappableSprite);
 	                }
 					}
 				

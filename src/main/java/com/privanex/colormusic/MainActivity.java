@@ -98,7 +98,7 @@ public class MainActivity extends BaseGameActivity implements IOnSceneTouchListe
 	double lineWidth = 20;
 
 	// sprite sizes and layouts
-	float tileWidth = 48, tileHeight = 800 / 7f, gridTileWidth = 48, gridTileHeight = 12, rowSpacing = 16;
+	float tileWidth = 48, tileHeight = cameraHeight / 7f, gridTileWidth = 48, gridTileHeight = 12, rowSpacing = 16;
 	float cellWidth = 40, cellHeight = 80;
 	int rowCount = 20;
 	float barHeight = 100, fallingSize = 100, fallingSpriteSize = 50, velocityDropSpriteSize = 40, dropOffsetY = 0;
@@ -358,7 +358,7 @@ public class MainActivity extends BaseGameActivity implements IOnSceneTouchListe
 		activity.menuScene = new MenuScene(activity);
 		activity.optionsScene = new OptionsScene(activity);
 		// The game's back button fades out; it stays touchable.
-		activity.touchSprite = new TouchButton(activity, 480 - 125, 10, 115, 57.5f, activity.homeRegion, activity.vertexBufferManager);
+		activity.touchSprite = new TouchButton(activity, activity.cameraWidth - 125, 10, 115, 57.5f, activity.homeRegion, activity.vertexBufferManager);
 		activity.touchSprite.setZIndex(100);
 		activity.gameScene.attachChild(activity.touchSprite);
 		activity.gameScene.registerTouchArea(activity.touchSprite);

@@ -37,7 +37,7 @@ public class MenuScene extends Scene {
 		this.mainActivity = mainActivity;
 
 		// First group uses tilesRegion1 with columns 0 to 2 and rows 0 to 3. The last constructor
-		// argument is passed through as given and differs from tile to tile.
+		// argument is the level: LevelButton and TileSpriteA each take 0 to 15 once.
 		tile1 = new TileSpriteA(this, 0 * tileSize, 0 * tileSize, tileSize, tileSize,
 				mainActivity.tilesRegion1, mainActivity.vertexBufferManager, 5);
 		tile2 = new LevelButton(this, 1 * tileSize, 0 * tileSize, tileSize, tileSize,
@@ -68,67 +68,67 @@ public class MenuScene extends Scene {
 
 		// Second group uses the same 3 by 4 layout shifted right by 480. For example, column 1
 		// starts at x = 600.
-		tile13 = new LevelButton(this, 480 + 0 * tileSize, 0 * tileSize, tileSize, tileSize,
+		tile13 = new LevelButton(this, mainActivity.cameraWidth + 0 * tileSize, 0 * tileSize, tileSize, tileSize,
 				mainActivity.tilesRegion2, mainActivity.vertexBufferManager, 1);
-		tile14 = new TileSpriteA(this, 480 + 1 * tileSize, 0 * tileSize, tileSize, tileSize,
+		tile14 = new TileSpriteA(this, mainActivity.cameraWidth + 1 * tileSize, 0 * tileSize, tileSize, tileSize,
 				mainActivity.tilesRegion2, mainActivity.vertexBufferManager, 2);
-		tile15 = new LevelButton(this, 480 + 2 * tileSize, 0 * tileSize, tileSize, tileSize,
+		tile15 = new LevelButton(this, mainActivity.cameraWidth + 2 * tileSize, 0 * tileSize, tileSize, tileSize,
 				mainActivity.tilesRegion2, mainActivity.vertexBufferManager, 2);
 
-		tile16 = new TileSpriteA(this, 480 + 0 * tileSize, 1 * tileSize, tileSize, tileSize,
+		tile16 = new TileSpriteA(this, mainActivity.cameraWidth + 0 * tileSize, 1 * tileSize, tileSize, tileSize,
 				mainActivity.tilesRegion2, mainActivity.vertexBufferManager, 3);
-		tile17 = new LevelButton(this, 480 + 1 * tileSize, 1 * tileSize, tileSize, tileSize,
+		tile17 = new LevelButton(this, mainActivity.cameraWidth + 1 * tileSize, 1 * tileSize, tileSize, tileSize,
 				mainActivity.tilesRegion2, mainActivity.vertexBufferManager, 3);
-		tile18 = new TileSpriteA(this, 480 + 2 * tileSize, 1 * tileSize, tileSize, tileSize,
+		tile18 = new TileSpriteA(this, mainActivity.cameraWidth + 2 * tileSize, 1 * tileSize, tileSize, tileSize,
 				mainActivity.tilesRegion2, mainActivity.vertexBufferManager, 4);
 
-		tile19 = new LevelButton(this, 480 + 0 * tileSize, 2 * tileSize, tileSize, tileSize,
+		tile19 = new LevelButton(this, mainActivity.cameraWidth + 0 * tileSize, 2 * tileSize, tileSize, tileSize,
 				mainActivity.tilesRegion2, mainActivity.vertexBufferManager, 4);
-		tile20 = new LevelButton(this, 480 + 1 * tileSize, 2 * tileSize, tileSize, tileSize,
+		tile20 = new LevelButton(this, mainActivity.cameraWidth + 1 * tileSize, 2 * tileSize, tileSize, tileSize,
 				mainActivity.tilesRegion2, mainActivity.vertexBufferManager, 5);
-		tile21 = new TileSpriteA(this, 480 + 2 * tileSize, 2 * tileSize, tileSize, tileSize,
+		tile21 = new TileSpriteA(this, mainActivity.cameraWidth + 2 * tileSize, 2 * tileSize, tileSize, tileSize,
 				mainActivity.tilesRegion2, mainActivity.vertexBufferManager, 6);
 
-		tile22 = new LevelButton(this, 480 + 0 * tileSize, 3 * tileSize, tileSize, tileSize,
+		tile22 = new LevelButton(this, mainActivity.cameraWidth + 0 * tileSize, 3 * tileSize, tileSize, tileSize,
 				mainActivity.tilesRegion2, mainActivity.vertexBufferManager, 6);
-		tile23 = new TileSpriteA(this, 480 + 1 * tileSize, 3 * tileSize, tileSize, tileSize,
+		tile23 = new TileSpriteA(this, mainActivity.cameraWidth + 1 * tileSize, 3 * tileSize, tileSize, tileSize,
 				mainActivity.tilesRegion2, mainActivity.vertexBufferManager, 7);
-		tile24 = new LevelButton(this, 480 + 2 * tileSize, 3 * tileSize, tileSize, tileSize,
+		tile24 = new LevelButton(this, mainActivity.cameraWidth + 2 * tileSize, 3 * tileSize, tileSize, tileSize,
 				mainActivity.tilesRegion2, mainActivity.vertexBufferManager, 7);
 
 		// Third group is not in grid order. Tiles 25, 26, 28 and 29 fill row 4 (y = 480), and
-		// tiles 27, 30, 31 and 32 fill column 3 (x = 360). The leading 00 is plain zero.
-		tile25 = new TileSpriteA(this, 00 + 0 * tileSize, 4 * tileSize, tileSize, tileSize,
+		// tiles 27, 30, 31 and 32 fill column 3 (x = 360).
+		tile25 = new TileSpriteA(this, 0 * tileSize, 4 * tileSize, tileSize, tileSize,
 				mainActivity.tilesRegion3, mainActivity.vertexBufferManager, 8);
-		tile26 = new LevelButton(this, 00 + 1 * tileSize, 4 * tileSize, tileSize, tileSize,
+		tile26 = new LevelButton(this, 1 * tileSize, 4 * tileSize, tileSize, tileSize,
 				mainActivity.tilesRegion3, mainActivity.vertexBufferManager, 8);
-		tile27 = new TileSpriteA(this, 00 + 3 * tileSize, 0 * tileSize, tileSize, tileSize,
+		tile27 = new TileSpriteA(this, 3 * tileSize, 0 * tileSize, tileSize, tileSize,
 				mainActivity.tilesRegion3, mainActivity.vertexBufferManager, 9);
 
-		tile28 = new LevelButton(this, 00 + 2 * tileSize, 4 * tileSize, tileSize, tileSize,
+		tile28 = new LevelButton(this, 2 * tileSize, 4 * tileSize, tileSize, tileSize,
 				mainActivity.tilesRegion3, mainActivity.vertexBufferManager, 9);
-		tile29 = new TileSpriteA(this, 00 + 3 * tileSize, 4 * tileSize, tileSize, tileSize,
+		tile29 = new TileSpriteA(this, 3 * tileSize, 4 * tileSize, tileSize, tileSize,
 				mainActivity.tilesRegion3, mainActivity.vertexBufferManager, 10);
-		tile30 = new TileSpriteA(this, 00 + 3 * tileSize, 1 * tileSize, tileSize, tileSize,
+		tile30 = new TileSpriteA(this, 3 * tileSize, 1 * tileSize, tileSize, tileSize,
 				mainActivity.tilesRegion3, mainActivity.vertexBufferManager, 11);
 
-		tile31 = new LevelButton(this, 00 + 3 * tileSize, 2 * tileSize, tileSize, tileSize,
+		tile31 = new LevelButton(this, 3 * tileSize, 2 * tileSize, tileSize, tileSize,
 				mainActivity.tilesRegion3, mainActivity.vertexBufferManager, 11);
-		tile32 = new TileSpriteA(this, 00 + 3 * tileSize, 3 * tileSize, tileSize, tileSize,
+		tile32 = new TileSpriteA(this, 3 * tileSize, 3 * tileSize, tileSize, tileSize,
 				mainActivity.tilesRegion3, mainActivity.vertexBufferManager, 12);
 
 		// All three buttons are 57.5 high and sit at y = 800 - 57.5 - 10 = 732.5. The right button
 		// covers x 360 to 475, the left 5 to 120, and the wide one 125 to 355, leaving 5-pixel
 		// gaps.
-		slideButton = new ActionButton(this, 480 - buttonSize - 5, 800 - (buttonSize / 2) - 10, buttonSize, buttonSize / 2,
+		slideButton = new ActionButton(this, mainActivity.cameraWidth - buttonSize - 5, mainActivity.cameraHeight - (buttonSize / 2) - 10, buttonSize, buttonSize / 2,
 				mainActivity.rightButtonRegion, mainActivity.vertexBufferManager, 0);
-		exitButton = new ActionButton(this, 5, 800 - (buttonSize / 2) - 10, buttonSize, buttonSize / 2,
+		exitButton = new ActionButton(this, 5, mainActivity.cameraHeight - (buttonSize / 2) - 10, buttonSize, buttonSize / 2,
 				mainActivity.leftButtonRegion, mainActivity.vertexBufferManager, 1);
-		optionsButton = new TouchButton(this, 5 + buttonSize + 5, 800 - (buttonSize / 2) - 10, buttonSize * 2, buttonSize / 2,
+		optionsButton = new TouchButton(this, 5 + buttonSize + 5, mainActivity.cameraHeight - (buttonSize / 2) - 10, buttonSize * 2, buttonSize / 2,
 				mainActivity.touchButtonRegion, mainActivity.vertexBufferManager);
 
 		// Both ends are (0, 795), so the line starts with zero length.
-		levelLine = new Line(0, 800 - 5, 0, 800 - 5, 2, mainActivity.vertexBufferManager);
+		levelLine = new Line(0, mainActivity.cameraHeight - 5, 0, mainActivity.cameraHeight - 5, 2, mainActivity.vertexBufferManager);
 
 		// Registered on the scene, so it runs on every scene update, independent of the tile
 		// layer.

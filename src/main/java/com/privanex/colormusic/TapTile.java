@@ -3,7 +3,7 @@ package com.privanex.colormusic;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Tile sprite on the activity's tapTileTiled texture. A tap passes it to
+ * Tile sprite on the activity's tapTileTiled texture. recycle() hands it back through
  * MainActivity.releaseTapTile, and it starts on tile 0.
  */
 public class TapTile extends BaseSprite {

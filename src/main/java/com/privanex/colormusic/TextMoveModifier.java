@@ -13,11 +13,11 @@ class TextMoveModifier extends MoveModifier {
 
 	final AlignedText owner;
 
-	public TextMoveModifier(AlignedText aTextField, float aDuration,
-			float pX1, float pX2, float pY1, float pY2, MainActivity mainActivity, int kind) {
-		super(aDuration, pX1, pX2, pY1, pY2);
+	public TextMoveModifier(AlignedText text, float duration,
+			float fromX, float toX, float fromY, float toY, MainActivity mainActivity, int kind) {
+		super(duration, fromX, toX, fromY, toY);
 		this.kind = kind;
-		this.owner = aTextField;
+		this.owner = text;
 
 	}
 
