@@ -5,7 +5,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Pooled heart sprite that bounces inside a 480 by 800 area. On each beat it spawns a ring of
- * falling blocks at its position.
+ * flying hearts at its position.
  */
 public class BouncingHeart extends BaseSprite {
 
@@ -13,9 +13,9 @@ public class BouncingHeart extends BaseSprite {
 	float velocityX = 0;
 	PhysicsHandler physicsHandler;
 	
-	public BouncingHeart(MainActivity context, float pX, float pY, float pWidth, float pHeight, VertexBufferObjectManager pVertexBufferObjectManager) {
-		super(context, pX, pY, pWidth, pHeight, context.heartTiled, pVertexBufferObjectManager);
-		activity = context;
+	public BouncingHeart(MainActivity activity, float pX, float pY, float pWidth, float pHeight, VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(activity, pX, pY, pWidth, pHeight, activity.heartTiled, pVertexBufferObjectManager);
+		this.activity = activity;
 		setCurrentTileIndex(0);
 		this.registerUpdateHandler(physicsHandler = new PhysicsHandler(this));
 		// Scale around the centre, so pulsing does not shift the sprite.
@@ -27,27 +27,26 @@ public class BouncingHeart extends BaseSprite {
 
 		float xPos = getX();
 		float yPos = getY();
-		// The block count is the beat times 4, truncated: beat 1.5 gives 6 blocks, 60 degrees
-		// apart. A beat under 0.25 gives 0 blocks, so the loop is skipped.
-		int cnt = (int) (beat * 4);
-		double rotDelta = (2 * Math.PI) / (double) cnt;
+		// The heart count is the beat times 4, truncated: beat 1.5 gives 6 hearts, 60 degrees
+		// apart. A beat under 0.25 gives 0 hearts, so the loop is skipped.
+		int heartCount = (int) (beat * 4);
+		double angleStep = (2 * Math.PI) / heartCount;
 
 		int vel = 450;
 
-		// spread the spawned blocks evenly around a circle
-		for (int i = 0; i < cnt; i++) {
-			FlyingHeart newBlock = activity.obtainFlyingHeart();
-			newBlock.setPosition(xPos, yPos);
-			newBlock.initialize();
+		// spread the spawned hearts evenly around a circle
+		for (int i = 0; i < heartCount; i++) {
+			FlyingHeart heart = activity.obtainFlyingHeart();
+			heart.setPosition(xPos, yPos);
+			heart.initialize();
 			
-			newBlock.velocityY = (float) Math.sin(rotDelta * i) * vel;
-			float velX = (float) Math.cos(rotDelta * i) * vel;
-			newBlock.physics.setVelocity(newBlock.velocityY, velX);
+			heart.velocityX = (float) Math.sin(angleStep * i) * vel;
+			heart.physics.setVelocity(heart.velocityX, (float) Math.cos(angleStep * i) * vel);
 			// Spin is a random whole number from -10 to 10.
-			newBlock.spin = activity.random.nextInt(21) - 10;
+			heart.spin = activity.random.nextInt(21) - 10;
 
-			// Added so the beat handlers and the pool's recycle step can reach the block.
-			activity.activeSprites.add(newBlock); 
+			// Added so the beat handlers and the pool's recycle step can reach the heart.
+			activity.activeSprites.add(heart); 
 		}
 
 	}
@@ -66,7 +65,7 @@ public class BouncingHeart extends BaseSprite {
 			velocityX = activity.random.nextInt(75) + 75;
 			physicsHandler.setVelocityX(velocityX);
 		}
-		if (getX() > 480 - getScaleX() * 200f) {
+		if (getX() > activity.cameraWidth - getScaleX() * 200f) {
 			velocityX = -1 * (activity.random.nextInt(75) + 75);
 			physicsHandler.setVelocityX(velocityX);
 		}
@@ -74,7 +73,7 @@ public class BouncingHeart extends BaseSprite {
 			float velocityY = activity.random.nextInt(75) + 75;
 			physicsHandler.setVelocityY(velocityY);
 		}
-		if (getY() > 800 - getScaleY() * 200f) {
+		if (getY() > activity.cameraHeight - getScaleY() * 200f) {
 			float velocityY = -1 * (activity.random.nextInt(75) + 75);
 			physicsHandler.setVelocityY(velocityY);
 		}

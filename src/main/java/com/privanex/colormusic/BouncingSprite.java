@@ -9,9 +9,9 @@ public class BouncingSprite extends BaseSprite {
 	float velocityX = 0;
 	
 
-	public BouncingSprite(final MainActivity ac,float pX, float pY, float width, float height,VertexBufferObjectManager vbo) {
-		super(ac,pX, pY, width, height, ac.squareTiled,vbo);
-		activity = ac;
+	public BouncingSprite(final MainActivity activity,float pX, float pY, float width, float height,VertexBufferObjectManager vbo) {
+		super(activity,pX, pY, width, height, activity.squareTiled,vbo);
+		this.activity = activity;
 		physicsHandler = new PhysicsHandler(this);
 		this.registerUpdateHandler(physicsHandler);
 		this.setCurrentTileIndex(0);

@@ -25,7 +25,7 @@ public class BurstSprite extends BaseSprite {
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		setRotation(getRotation() + rotationSpeed);
-		if (getX() < -spriteWidth || getX() > 480 || getY() < -spriteHeight || getY() > 800) {
+		if (getX() < -spriteWidth || getX() > activity.cameraWidth || getY() < -spriteHeight || getY() > activity.cameraHeight) {
 			recycle();
 		}
 		super.onManagedUpdate(pSecondsElapsed);

@@ -9,7 +9,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class CenterSprite extends BaseSprite {
 
     final MainActivity activity;
-    float maxAlpha = 2;
+    float maxLevel = 2;
     float step = 0.08f;
 
     public CenterSprite(final MainActivity activity, final float pX, final float pY, final float pWidth, final float pHeight,
@@ -21,17 +21,16 @@ public class CenterSprite extends BaseSprite {
     }
 
     @Override
-    public void onBeat(final double mgg) {
+    public void onBeat(final double level) {
         // Level above 1.75 reports a peak before the alpha logic runs.
-        final float mgg1;
-        mgg1 = (float) mgg;
-        if (mgg1 > 1.75f) onPeak();
-        float mgg2 = (mgg1 > maxAlpha) ? maxAlpha : mgg1;
-        // Rise test is mgg2/alpha/maxAlpha above 1. With maxAlpha 1.5, level 0.9 and alpha 0.3,
-        // the ratio is 2, so the alpha becomes 0.6 and new limits are drawn.
-        if (mgg2 / getAlpha() / maxAlpha > 1.0f) {
-            setAlpha(mgg2 / maxAlpha);
-            maxAlpha = (150 + activity.random.nextInt(150)) / 100f;
+        final float levelF = (float) level;
+        if (levelF > 1.75f) onPeak();
+        float clampedLevel = (levelF > maxLevel) ? maxLevel : levelF;
+        // Rise test is clampedLevel/alpha/maxLevel above 1. With maxLevel 1.5, level 0.9 and
+        // alpha 0.3, the ratio is 2, so the alpha becomes 0.6 and new limits are drawn.
+        if (clampedLevel / getAlpha() / maxLevel > 1.0f) {
+            setAlpha(clampedLevel / maxLevel);
+            maxLevel = (150 + activity.random.nextInt(150)) / 100f;
             step = (4 + activity.random.nextInt(11)) / 100f;
         } else if (getAlpha() - step > step) {
             setAlpha(getAlpha() - step);
@@ -54,8 +53,8 @@ public class CenterSprite extends BaseSprite {
     @Override
     public void reset() {
         setAlpha(0.f);
-        // maxAlpha is redrawn in 1.50–2.99 and step in 0.04–0.14.
-        maxAlpha = (150 + activity.random.nextInt(150)) / 100f;
+        // maxLevel is redrawn in 1.50–2.99 and step in 0.04–0.14.
+        maxLevel = (150 + activity.random.nextInt(150)) / 100f;
         step = (4 + activity.random.nextInt(11)) / 100f;
         super.reset();
     }

@@ -18,9 +18,9 @@ public class ChainedPulseSprite extends BaseSprite {
 
 	ScaleModifier scaleModifier;
 	
-	public ChainedPulseSprite(MainActivity context, float pX, float pY, float pWidth, float pHeight, VertexBufferObjectManager pVertexBufferObjectManager) {
-		super(context, pX, pY, pWidth, pHeight, context.tubeTiled, pVertexBufferObjectManager);
-		activity = context;
+	public ChainedPulseSprite(MainActivity activity, float pX, float pY, float pWidth, float pHeight, VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(activity, pX, pY, pWidth, pHeight, activity.tubeTiled, pVertexBufferObjectManager);
+		this.activity = activity;
 		setCurrentTileIndex(0);
 		setAlpha(0.5f);
 		scaleModifier = new BubbleScaleModifier(this, 0, 0, 0, activity);

@@ -16,10 +16,10 @@ public class EntityPool extends GenericPool<Object> {
 	 * A null region throws IllegalArgumentException, after type and activity have already been
 	 * set.
 	 */
-	public EntityPool(MainActivity context, ITextureRegion pTextureRegion, int type) {
+	public EntityPool(MainActivity activity, ITextureRegion pTextureRegion, int type) {
 		super();
 		this.type = type;
-		activity = context;
+		this.activity = activity;
 		
 		if(pTextureRegion == null) {
 			throw new IllegalArgumentException("The texture region must not be NULL");

@@ -37,7 +37,7 @@ public class FadeDropSprite extends BaseSprite {
 
         // Released when alpha reaches 0.02, when y reaches 800, or when x leaves -60..480. Fading
         // alone ends it after about 98 updates.
-        if ((currentAlpha > 0.02) && (currentY < 800) && (currentX > -60) && (currentX < 480)) {
+        if ((currentAlpha > 0.02) && (currentY < activity.cameraHeight) && (currentX > -60) && (currentX < activity.cameraWidth)) {
             currentAlpha -= 0.01f;
             setAlpha(currentAlpha);
         } else {

@@ -24,17 +24,17 @@ public class FadingSprite extends BaseSprite {
     }
 
     @Override
-    public void onBeat(final double mgg) {
+    public void onBeat(final double level) {
         // Only the chain head (sortOrder 0) takes a third of the level, and only when that is
-        // brighter than now. For example, mgg 1.5 gives 0.5. Chained sprites copy the value they
+        // brighter than now. For example, level 1.5 gives 0.5. Chained sprites copy the value they
         // are given.
         if (sortOrder == 0) {
-            double g = mgg / 3;
-            if (g > getAlpha()) {
-                setAlpha((float) g);
+            double headAlpha = level / 3;
+            if (headAlpha > getAlpha()) {
+                setAlpha((float) headAlpha);
             }
         } else {
-            setAlpha((float) mgg);
+            setAlpha((float) level);
         }
 
     }
@@ -47,20 +47,20 @@ public class FadingSprite extends BaseSprite {
     @Override
     protected void onManagedUpdate(final float pSecondsElapsed) {
         // The head fades by 0.055 per frame and clamps at 0.
-        float a = 0.055f;
-        if (sortOrder == 0) {if (getAlpha() > a)
-            setAlpha(getAlpha() - a);
+        float fadeStep = 0.055f;
+        if (sortOrder == 0) {if (getAlpha() > fadeStep)
+            setAlpha(getAlpha() - fadeStep);
             else setAlpha(0.0f);}
         if (sortOrder == 0) {
             try {
                 // each chained sprite takes the alpha of the one right before it
-                for (BaseSprite bs : activity.activeSprites) {
-                    if (bs.sortOrder != 0) {
-                        float prev = 1.0f;
-                        for (BaseSprite bs2 : activity.activeSprites) {
-                            if (bs.sortOrder - bs2.sortOrder == 1) prev = bs2.getAlpha();
+                for (BaseSprite follower : activity.activeSprites) {
+                    if (follower.sortOrder != 0) {
+                        float prevAlpha = 1.0f;
+                        for (BaseSprite other : activity.activeSprites) {
+                            if (follower.sortOrder - other.sortOrder == 1) prevAlpha = other.getAlpha();
                         }
-                        bs.onBeat(prev);
+                        follower.onBeat(prevAlpha);
                     }
                 }
             }

@@ -38,9 +38,9 @@ public class FallingBar extends BaseSprite {
 
         // Margins follow size: three widths sideways and one scaled height vertically.
         if (getX() < -spriteWidth * 3 ||
-                getX() > spriteWidth * 3 + 480 ||
+                getX() > spriteWidth * 3 + activity.cameraWidth ||
                 getY() < 0 - getScaleX() * spriteHeight ||
-                getY() > getScaleX() * spriteHeight + 800) {
+                getY() > getScaleX() * spriteHeight + activity.cameraHeight) {
             MainActivity.releaseFallingBar(activity, this);
         }
         super.onManagedUpdate(pSecondsElapsed);

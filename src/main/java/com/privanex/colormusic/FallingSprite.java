@@ -7,14 +7,14 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class FallingSprite extends BaseSprite {
 
 	final MainActivity mainActivity;
-	float spin = 0, rotationSpeed = 0, driftRange = 50;
+	float fallSpeed = 0, rotationSpeed = 0, driftRange = 50;
 
 	PhysicsHandler physicsHandler;
 	MoveModifier driftModifier;
 
-	public FallingSprite(MainActivity aMainActivity, float pX, float pY, float pW, float pH, VertexBufferObjectManager pBufferObjectManager) {
-		super(aMainActivity, pX, pY, pW, pH, aMainActivity.fallingRegion, pBufferObjectManager);
-		mainActivity = aMainActivity;
+	public FallingSprite(MainActivity activity, float pX, float pY, float pW, float pH, VertexBufferObjectManager pBufferObjectManager) {
+		super(activity, pX, pY, pW, pH, activity.fallingRegion, pBufferObjectManager);
+		mainActivity = activity;
 
 		setColor(1, 0, 0);
 		// Frames 0 to 8 are picked, so fallingRegion needs at least 9 tiles.
@@ -27,14 +27,14 @@ public class FallingSprite extends BaseSprite {
 	}
 
 	@Override
-	public void randomizeVelocity(double aFactor) {
+	public void randomizeVelocity(double factor) {
 
-		// Each offset is nextInt(100) - 50, so -50 to 49, times aFactor, reached over 0.25 s. For
+		// Each offset is nextInt(100) - 50, so -50 to 49, times factor, reached over 0.25 s. For
 		// example, a factor of 2 allows up to 100 pixels.
 		unregisterEntityModifier(driftModifier);
 		driftModifier.reset(0.25f, getX(), (float) (getX()
-				+ (-driftRange + mainActivity.random.nextInt((int) (driftRange * 2))) * aFactor),
-				getY(), (float) (getY() + (-driftRange + mainActivity.random.nextInt((int) (driftRange * 2))) * aFactor));
+				+ (-driftRange + mainActivity.random.nextInt((int) (driftRange * 2))) * factor),
+				getY(), (float) (getY() + (-driftRange + mainActivity.random.nextInt((int) (driftRange * 2))) * factor));
 		registerEntityModifier(driftModifier);
 
 	}
@@ -48,13 +48,13 @@ public class FallingSprite extends BaseSprite {
 	protected void onManagedUpdate(final float pSecondsElapsed) {
 		// Vertical speed grows by 5 per frame, not per second, so the fall rate depends on frame
 		// rate. After 60 frames it is 300.
-		spin += 5;
-		physicsHandler.setVelocityY(spin);
+		fallSpeed += 5;
+		physicsHandler.setVelocityY(fallSpeed);
 		setRotation(getRotation() + rotationSpeed);
 		// The sprite is released once outside 0..480 by 0..800, widened by the margins on the low
 		// side. The base update still runs afterwards.
-		if (getX() < -marginX || getX() > 480 || getY() < -marginY
-				|| getY() > 800) {
+		if (getX() < -marginX || getX() > mainActivity.cameraWidth || getY() < -marginY
+				|| getY() > mainActivity.cameraHeight) {
 			MainActivity.releaseFallingSprite(mainActivity, this);
 		}
 		super.onManagedUpdate(pSecondsElapsed);
@@ -62,7 +62,7 @@ public class FallingSprite extends BaseSprite {
 
 	@Override
 	public void reset() {
-		spin = 0;
+		fallSpeed = 0;
 		// Rotation step is -5 to 4 degrees per frame.
 		rotationSpeed = (mainActivity.random.nextInt(10) - 5);
 		super.reset();

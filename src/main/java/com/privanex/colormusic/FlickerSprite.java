@@ -9,9 +9,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class FlickerSprite extends BaseSprite {
 
     final MainActivity activity;
-    float maxAlpha = 2;
+    float maxLevel = 2;
     /**
-     * maxAlpha and step hold these starting values only until the first rise or reset. After that
+     * maxLevel and step hold these starting values only until the first rise or reset. After that
      * they are re-rolled to 1.50–2.99 and 0.04–0.14.
      */
     float step = 0.08f;
@@ -25,17 +25,16 @@ public class FlickerSprite extends BaseSprite {
     }
 
     @Override
-    public void onBeat(final double mgg) {
-        final float mgg1;
-        mgg1 = (float) mgg;
+    public void onBeat(final double level) {
+        final float levelF = (float) level;
         // A level above 1.75 is a peak whether or not the alpha rises.
-        if (mgg1 > 1.75f) onPeak();
-        float mgg2 = (mgg1 > maxAlpha) ? maxAlpha : mgg1;
-        // Rises when mgg2/maxAlpha exceeds the current alpha. With maxAlpha 2, mgg 1.2 and alpha
+        if (levelF > 1.75f) onPeak();
+        float clampedLevel = (levelF > maxLevel) ? maxLevel : levelF;
+        // Rises when clampedLevel/maxLevel exceeds the alpha. With maxLevel 2, level 1.2 and alpha
         // 0.4, the ratio is 1.5, so the alpha becomes 0.6. At alpha 0 any positive level passes.
-        if (mgg2 / getAlpha() / maxAlpha > 1.0f) {
-            setAlpha(mgg2 / maxAlpha);
-            maxAlpha = (150 + activity.random.nextInt(150)) / 100f;
+        if (clampedLevel / getAlpha() / maxLevel > 1.0f) {
+            setAlpha(clampedLevel / maxLevel);
+            maxLevel = (150 + activity.random.nextInt(150)) / 100f;
             step = (4 + activity.random.nextInt(11)) / 100f;
         } else if (getAlpha() - step > step) {
             setAlpha(getAlpha() - step);
@@ -58,7 +57,7 @@ public class FlickerSprite extends BaseSprite {
     @Override
     public void reset() {
         setAlpha(0.f);
-        maxAlpha = (150 + activity.random.nextInt(150)) / 100f;
+        maxLevel = (150 + activity.random.nextInt(150)) / 100f;
         step = (4 + activity.random.nextInt(11)) / 100f;
         super.reset();
     }

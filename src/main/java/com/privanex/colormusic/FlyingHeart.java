@@ -10,7 +10,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class FlyingHeart extends BaseSprite {
 
     final MainActivity activity;
-    float velocityY = 0f;
+    float velocityX = 0f;
     PhysicsHandler physics;
 
     public FlyingHeart(MainActivity activity, float pX, float pY, float pWidth, float pHeight, VertexBufferObjectManager pVBO) {
@@ -35,9 +35,9 @@ public class FlyingHeart extends BaseSprite {
         // It has left when it is fully past the left or top edge (more than its own size below 0)
         // or beyond x 480 or y 800.
         if (getX() < -spriteWidth ||
-                getX() > 480 ||
+                getX() > activity.cameraWidth ||
                 getY() < 0 - spriteHeight ||
-                getY() > 800) {
+                getY() > activity.cameraHeight) {
             MainActivity.releaseFlyingHeart(activity, this);
         }
         super.onManagedUpdate(pSecondsElapsed);

@@ -32,9 +32,9 @@ public class GrowingSprite extends BaseSprite {
         physics.setVelocity(velocityX, velocityY);
         setScale(getScaleX() * 1.05f);
         if (getX() < -spriteWidth ||
-                getX() > 480 ||
+                getX() > activity.cameraWidth ||
                 getY() < 0 ||
-                getY() > 800) {
+                getY() > activity.cameraHeight) {
             MainActivity.releaseGrowingSprite(activity, this);
         }
         super.onManagedUpdate(pSecondsElapsed);

@@ -23,7 +23,7 @@ public class LineSprite extends BaseSprite {
 
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
-		if (getX() < -getWidth() || getX() > 480 || getY() < -getHeight() || getY() > 800) {
+		if (getX() < -getWidth() || getX() > activity.cameraWidth || getY() < -getHeight() || getY() > activity.cameraHeight) {
 			recycle();
 		}
 		super.onManagedUpdate(pSecondsElapsed);

@@ -8,9 +8,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class ScaleSprite extends BaseSprite {
 
     final MainActivity activity;
-    ScaleModifier entityModifier;
-    float ScaleX = 1;
-    float ScaleY = 1;
+    ScaleModifier scaleModifier;
+    float lastScaleX = 1;
+    float lastScaleY = 1;
     boolean states = true;
 
     public ScaleSprite(final MainActivity activity, final float pX, final float pY, final float pWidth, final float pHeight,
@@ -20,22 +20,22 @@ public class ScaleSprite extends BaseSprite {
         setCurrentTileIndex(0);
         setAlpha(0.f);
         // One modifier is made here and reset on every beat.
-        entityModifier = new
+        scaleModifier = new
                 BubbleScaleModifier(
                 this, 0.f, 0, 0, activity);
     }
 
     @Override
-    public void onBeat(final double mgg) {
+    public void onBeat(final double level) {
         // A level above 2.1 counts as a peak.
-        if (mgg > 2.1f) onPeak();
+        if (level > 2.1f) onPeak();
         if (states) {
-            // Widens X to 4·mgg/4.5 and squashes Y to 1 − mgg/6 over 0.1 s, but only when the
-            // target is wider. For mgg 2.25, X goes to 2.0 and Y to 0.625.
-            if (ScaleX < 4 * mgg / 4.5f) {
-                unregisterEntityModifier(entityModifier);
-                entityModifier.reset(0.10f, ScaleX, (float) (4 * mgg / 4.5f), ScaleY, (float) (1 - mgg / 3 * 0.5));
-                registerEntityModifier(entityModifier);
+            // Widens X to 4·level/4.5 and squashes Y to 1 − level/6 over 0.1 s, but only when the
+            // target is wider. For level 2.25, X goes to 2.0 and Y to 0.625.
+            if (lastScaleX < 4 * level / 4.5f) {
+                unregisterEntityModifier(scaleModifier);
+                scaleModifier.reset(0.10f, lastScaleX, (float) (4 * level / 4.5f), lastScaleY, (float) (1 - level / 3 * 0.5));
+                registerEntityModifier(scaleModifier);
             }
         }
 
@@ -50,10 +50,10 @@ public class ScaleSprite extends BaseSprite {
     protected void onManagedUpdate(final float pSecondsElapsed) {
         // Caches the scale each frame as the start for onBeat. X eases down by 0.05 toward 0.3 and
         // Y grows by 0.02 back toward 1.
-        ScaleX = getScaleX();
-        ScaleY = getScaleY();
-        if (states && ScaleX > 0.3f) setScaleX(ScaleX - 0.05f);
-        if (states && ScaleY < 1.f) setScaleY(ScaleY + 0.02f);
+        lastScaleX = getScaleX();
+        lastScaleY = getScaleY();
+        if (states && lastScaleX > 0.3f) setScaleX(lastScaleX - 0.05f);
+        if (states && lastScaleY < 1.f) setScaleY(lastScaleY + 0.02f);
         super.onManagedUpdate(pSecondsElapsed);
     }
 
@@ -67,8 +67,8 @@ public class ScaleSprite extends BaseSprite {
     public void reset() {
         setScaleX(1);
         setScaleY(1);
-        ScaleX = 1;
-        ScaleY = 1;
+        lastScaleX = 1;
+        lastScaleY = 1;
         states = true;
         super.reset();
     }

@@ -17,18 +17,17 @@ public class ScalingBubble extends BaseSprite {
     }
 
     @Override
-    public void onBeat(final double mgg) {
+    public void onBeat(final double level) {
 
-        float ma = getScaleX();
-        // Grows on about one beat in three when the level beats the current scale. For mgg 2.0 the
-        // scale becomes 1.0 to 1.995. Otherwise it shrinks by 0.3 while above 0.3.
-        if (mgg > ma && activity.random.nextInt(3) == 0) {
-            double scl = (float) activity.random.nextInt((int) (mgg * 100)) / 200;
-            float scle = (float) (scl + mgg / 2);
-            setScale(scle);
+        float scale = getScaleX();
+        // Grows on about one beat in three when the level beats the current scale. For level 2.0
+        // the scale becomes 1.0 to 1.995. Otherwise it shrinks by 0.3 while above 0.3.
+        if (level > scale && activity.random.nextInt(3) == 0) {
+            float newScale = (float) ((float) activity.random.nextInt((int) (level * 100)) / 200 + level / 2);
+            setScale(newScale);
             // A scale above 2.9 counts as a peak.
-            if (scle > 2.9f) onPeak();
-        } else if (ma > 0.3) setScale(ma - 0.3f);
+            if (newScale > 2.9f) onPeak();
+        } else if (scale > 0.3) setScale(scale - 0.3f);
 
     }
 

@@ -20,15 +20,15 @@ public class SkewedSprite extends BaseSprite {
     }
 
     @Override
-    public void onBeat(double mgg) {
-        float skew = (float) (mgg / 3);
+    public void onBeat(double level) {
+        float targetScale = (float) (level / 3);
         // Unregistered first, so the one modifier is never registered twice.
         unregisterEntityModifier(scaleModifier);
-        // Target X is twice Y. For mgg 1.5, X goes to 1.0 and Y to 0.5. Growing takes 0.07 s;
+        // Target X is twice Y. For level 1.5, X goes to 1.0 and Y to 0.5. Growing takes 0.07 s;
         // shrinking takes three times as long, 0.21 s.
-        if (skew > getScaleX())
-            scaleModifier.reset(step, getScaleX(), skew * 2, getScaleY(), skew);
-        else scaleModifier.reset(3 * step, getScaleX(), skew * 2, getScaleY(), skew);
+        if (targetScale > getScaleX())
+            scaleModifier.reset(step, getScaleX(), targetScale * 2, getScaleY(), targetScale);
+        else scaleModifier.reset(3 * step, getScaleX(), targetScale * 2, getScaleY(), targetScale);
         registerEntityModifier(scaleModifier);
 
     }

@@ -9,9 +9,9 @@ public class SlidingCubeSprite extends BaseSprite {
 	float speed = 0.0f;
 	PhysicsHandler physics;
 	
-	public SlidingCubeSprite(MainActivity mainActivity, final float pX, final float pY, final float pWidth, final float pHeight, final VertexBufferObjectManager vertexBufferObjectManager) {
-		super(mainActivity, pX, pY, pWidth, pHeight, mainActivity.cubeTiled, vertexBufferObjectManager);
-		activity = mainActivity;
+	public SlidingCubeSprite(MainActivity activity, final float pX, final float pY, final float pWidth, final float pHeight, final VertexBufferObjectManager vertexBufferObjectManager) {
+		super(activity, pX, pY, pWidth, pHeight, activity.cubeTiled, vertexBufferObjectManager);
+		this.activity = activity;
 		
 		setCurrentTileIndex(0);
 		

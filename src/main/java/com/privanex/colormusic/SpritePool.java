@@ -35,86 +35,86 @@ public class SpritePool extends GenericPool<Object> {
 		case 0: {
 			// Every item starts at -200, -200, away from the visible area, until its user
 			// positions it.
-			TappableSprite ptr = new TappableSprite(activity, -200, -200, activity.cameraWidth, activity.cameraHeight, activity.vertexBufferManager);
+			TappableSprite sprite = new TappableSprite(activity, -200, -200, activity.cameraWidth, activity.cameraHeight, activity.vertexBufferManager);
 			// The scene is attached here rather than on obtain, so an item reused from the pool is
 			// never added to the scene twice.
-			activity.gameScene.attachChild(ptr);
-			return ptr;
+			activity.gameScene.attachChild(sprite);
+			return sprite;
 		}
 		case 1: {
-			BarSprite ptr = new BarSprite(activity, -200, -200, 48.0f, 200.0f, activity.vertexBufferManager);
-			activity.gameScene.attachChild(ptr);
-			return ptr;
+			BarSprite sprite = new BarSprite(activity, -200, -200, 48.0f, 200.0f, activity.vertexBufferManager);
+			activity.gameScene.attachChild(sprite);
+			return sprite;
 		}
 		case 2: {
-			CenterSprite ptr = new CenterSprite(activity, -200, -200, 480.0f, 800.0f, activity.vertexBufferManager);
-			activity.gameScene.attachChild(ptr);
-			return ptr;
+			CenterSprite sprite = new CenterSprite(activity, -200, -200, activity.cameraWidth, activity.cameraHeight, activity.vertexBufferManager);
+			activity.gameScene.attachChild(sprite);
+			return sprite;
 		}
 		case 3: {
-			StripSprite ptr = new StripSprite(activity, -200, -200, 35.0f, 800.0f, activity.vertexBufferManager);
-			activity.gameScene.attachChild(ptr);
-			return ptr;
+			StripSprite sprite = new StripSprite(activity, -200, -200, 35.0f, 800.0f, activity.vertexBufferManager);
+			activity.gameScene.attachChild(sprite);
+			return sprite;
 		}
 		case 4: {
-			GrowingSprite ptr = new GrowingSprite(activity, -200, -200, 10.0f, 10.0f, activity.vertexBufferManager);
-			activity.gameScene.attachChild(ptr);
-			return ptr;
+			GrowingSprite sprite = new GrowingSprite(activity, -200, -200, 10.0f, 10.0f, activity.vertexBufferManager);
+			activity.gameScene.attachChild(sprite);
+			return sprite;
 		}
 		case 5: {
-			LineSprite ptr = new LineSprite(activity, -200, -200, 800.0f, 1.0f, activity.vertexBufferManager);
-			activity.gameScene.attachChild(ptr);
-			return ptr;
+			LineSprite sprite = new LineSprite(activity, -200, -200, 800.0f, 1.0f, activity.vertexBufferManager);
+			activity.gameScene.attachChild(sprite);
+			return sprite;
 		}
 		case 6: {
-			FallingSprite ptr = new FallingSprite(activity, -200, -200, activity.fallingSize, activity.fallingSize, activity.vertexBufferManager);
-			activity.gameScene.attachChild(ptr);
-			return ptr;
+			FallingSprite sprite = new FallingSprite(activity, -200, -200, activity.fallingSize, activity.fallingSize, activity.vertexBufferManager);
+			activity.gameScene.attachChild(sprite);
+			return sprite;
 		}
 		case 7: {
-			TapTile ptr = new TapTile(activity, -200, -200, activity.tileWidth, activity.tileHeight, activity.vertexBufferManager);
-			activity.gameScene.attachChild(ptr);
-			return ptr;
+			TapTile sprite = new TapTile(activity, -200, -200, activity.tileWidth, activity.tileHeight, activity.vertexBufferManager);
+			activity.gameScene.attachChild(sprite);
+			return sprite;
 		}
 		case 8: {
-			ScalingBubble ptr = new ScalingBubble(activity, -200, -200, 80.0f, 80.0f, activity.vertexBufferManager);
-			activity.gameScene.attachChild(ptr);
-			return ptr;
+			ScalingBubble sprite = new ScalingBubble(activity, -200, -200, 80.0f, 80.0f, activity.vertexBufferManager);
+			activity.gameScene.attachChild(sprite);
+			return sprite;
 		}
 		case 9: {
-			PulseSprite ptr = new PulseSprite(activity, -200, -200, 1200.0f, 1200.0f, activity.vertexBufferManager);
-			activity.gameScene.attachChild(ptr);
-			return ptr;
+			PulseSprite sprite = new PulseSprite(activity, -200, -200, 1200.0f, 1200.0f, activity.vertexBufferManager);
+			activity.gameScene.attachChild(sprite);
+			return sprite;
 		}
 		case 10: {
-			SkewedSprite ptr = new SkewedSprite(activity, -200, -200, 10.0f, 800.0f, activity.vertexBufferManager);
-			activity.gameScene.attachChild(ptr);
-			return ptr;
+			SkewedSprite sprite = new SkewedSprite(activity, -200, -200, 10.0f, 800.0f, activity.vertexBufferManager);
+			activity.gameScene.attachChild(sprite);
+			return sprite;
 		}
 		case 11: {
-			TubeSprite ptr = new TubeSprite(activity, -200, -200, 240.0f, 240.0f, activity.vertexBufferManager);
-			activity.gameScene.attachChild(ptr);
-			return ptr;
+			TubeSprite sprite = new TubeSprite(activity, -200, -200, 240.0f, 240.0f, activity.vertexBufferManager);
+			activity.gameScene.attachChild(sprite);
+			return sprite;
 		}
 		case 12: {
-			TriangleGridSprite ptr = new TriangleGridSprite(activity, -200, -200, 80.0f, 80.0f, activity.vertexBufferManager);
-			activity.gameScene.attachChild(ptr);
-			return ptr;
+			TriangleGridSprite sprite = new TriangleGridSprite(activity, -200, -200, 80.0f, 80.0f, activity.vertexBufferManager);
+			activity.gameScene.attachChild(sprite);
+			return sprite;
 		}
 		case 13: {
-			FadeDropSprite ptr = new FadeDropSprite(activity, -200, -200, 20.0f, 20.0f, activity.vertexBufferManager);
-			activity.gameScene.attachChild(ptr);
-			return ptr;
+			FadeDropSprite sprite = new FadeDropSprite(activity, -200, -200, 20.0f, 20.0f, activity.vertexBufferManager);
+			activity.gameScene.attachChild(sprite);
+			return sprite;
 		}
 		case 14: {
-			ScalingSprite ptr = new ScalingSprite(activity, -200, -200, 30.0f, 30.0f, activity.vertexBufferManager);
-			activity.gameScene.attachChild(ptr);
-			return ptr;
+			ScalingSprite sprite = new ScalingSprite(activity, -200, -200, 30.0f, 30.0f, activity.vertexBufferManager);
+			activity.gameScene.attachChild(sprite);
+			return sprite;
 		}
 		default: {
-			SideSprite ptr = new SideSprite(activity, -200, -200, 240.0f, 80.0f, activity.vertexBufferManager);
-			activity.gameScene.attachChild(ptr);
-			return ptr;
+			SideSprite sprite = new SideSprite(activity, -200, -200, 240.0f, 80.0f, activity.vertexBufferManager);
+			activity.gameScene.attachChild(sprite);
+			return sprite;
 		}
 		}
 	}
@@ -126,117 +126,117 @@ public class SpritePool extends GenericPool<Object> {
 		// also dropped from activity.activeSprites.
 		switch (kind) {
 		case 0: {
-			TappableSprite toCall = (TappableSprite)item;
+			TappableSprite sprite = (TappableSprite)item;
 			// Ignoring updates freezes the sprite's handlers and modifiers while it waits in the
 			// pool.
-			toCall.setIgnoreUpdate(true);
-			toCall.setVisible(false);
-			activity.activeSprites.remove(toCall);
+			sprite.setIgnoreUpdate(true);
+			sprite.setVisible(false);
+			activity.activeSprites.remove(sprite);
 			break;
 		}
 		case 1: {
-			BarSprite toCall = (BarSprite)item;
-			toCall.setIgnoreUpdate(true);
-			toCall.setVisible(false);
-			activity.activeSprites.remove(toCall);
+			BarSprite sprite = (BarSprite)item;
+			sprite.setIgnoreUpdate(true);
+			sprite.setVisible(false);
+			activity.activeSprites.remove(sprite);
 			break;
 		}
 		case 2: {
-			CenterSprite toCall = (CenterSprite)item;
-			toCall.setIgnoreUpdate(true);
-			toCall.setVisible(false);
-			activity.activeSprites.remove(toCall);
+			CenterSprite sprite = (CenterSprite)item;
+			sprite.setIgnoreUpdate(true);
+			sprite.setVisible(false);
+			activity.activeSprites.remove(sprite);
 			break;
 		}
 		case 3: {
-			StripSprite toCall = (StripSprite)item;
-			toCall.setIgnoreUpdate(true);
-			toCall.setVisible(false);
-			activity.activeSprites.remove(toCall);
+			StripSprite sprite = (StripSprite)item;
+			sprite.setIgnoreUpdate(true);
+			sprite.setVisible(false);
+			activity.activeSprites.remove(sprite);
 			break;
 		}
 		case 4: {
-			GrowingSprite toCall = (GrowingSprite)item;
-			toCall.setIgnoreUpdate(true);
-			toCall.setVisible(false);
-			activity.activeSprites.remove(toCall);
+			GrowingSprite sprite = (GrowingSprite)item;
+			sprite.setIgnoreUpdate(true);
+			sprite.setVisible(false);
+			activity.activeSprites.remove(sprite);
 			break;
 		}
 		case 5: {
-			LineSprite toCall = (LineSprite)item;
-			toCall.setIgnoreUpdate(true);
-			toCall.setVisible(false);
-			activity.activeSprites.remove(toCall);
+			LineSprite sprite = (LineSprite)item;
+			sprite.setIgnoreUpdate(true);
+			sprite.setVisible(false);
+			activity.activeSprites.remove(sprite);
 			break;
 		}
 		case 6: {
-			FallingSprite toCall = (FallingSprite)item;
-			toCall.setIgnoreUpdate(true);
-			toCall.setVisible(false);
-			activity.activeSprites.remove(toCall);
+			FallingSprite sprite = (FallingSprite)item;
+			sprite.setIgnoreUpdate(true);
+			sprite.setVisible(false);
+			activity.activeSprites.remove(sprite);
 			break;
 		}
 		case 7: {
-			TapTile toCall = (TapTile)item;
-			toCall.setIgnoreUpdate(true);
-			toCall.setVisible(false);
-			activity.activeSprites.remove(toCall);
+			TapTile sprite = (TapTile)item;
+			sprite.setIgnoreUpdate(true);
+			sprite.setVisible(false);
+			activity.activeSprites.remove(sprite);
 			break;
 		}
 		case 8: {
-			ScalingBubble toCall = (ScalingBubble)item;
-			toCall.setIgnoreUpdate(true);
-			toCall.setVisible(false);
-			activity.activeSprites.remove(toCall);
+			ScalingBubble sprite = (ScalingBubble)item;
+			sprite.setIgnoreUpdate(true);
+			sprite.setVisible(false);
+			activity.activeSprites.remove(sprite);
 			break;
 		}
 		case 9: {
-			PulseSprite toCall = (PulseSprite)item;
-			toCall.setIgnoreUpdate(true);
-			toCall.setVisible(false);
-			activity.activeSprites.remove(toCall);
+			PulseSprite sprite = (PulseSprite)item;
+			sprite.setIgnoreUpdate(true);
+			sprite.setVisible(false);
+			activity.activeSprites.remove(sprite);
 			break;
 		}
 		case 10: {
-			SkewedSprite toCall = (SkewedSprite)item;
-			toCall.setIgnoreUpdate(true);
-			toCall.setVisible(false);
-			activity.activeSprites.remove(toCall);
+			SkewedSprite sprite = (SkewedSprite)item;
+			sprite.setIgnoreUpdate(true);
+			sprite.setVisible(false);
+			activity.activeSprites.remove(sprite);
 			break;
 		}
 		case 11: {
-			TubeSprite toCall = (TubeSprite)item;
-			toCall.setIgnoreUpdate(true);
-			toCall.setVisible(false);
-			activity.activeSprites.remove(toCall);
+			TubeSprite sprite = (TubeSprite)item;
+			sprite.setIgnoreUpdate(true);
+			sprite.setVisible(false);
+			activity.activeSprites.remove(sprite);
 			break;
 		}
 		case 12: {
-			TriangleGridSprite toCall = (TriangleGridSprite)item;
-			toCall.setIgnoreUpdate(true);
-			toCall.setVisible(false);
-			activity.activeSprites.remove(toCall);
+			TriangleGridSprite sprite = (TriangleGridSprite)item;
+			sprite.setIgnoreUpdate(true);
+			sprite.setVisible(false);
+			activity.activeSprites.remove(sprite);
 			break;
 		}
 		case 13: {
-			FadeDropSprite toCall = (FadeDropSprite)item;
-			toCall.setIgnoreUpdate(true);
-			toCall.setVisible(false);
-			activity.activeSprites.remove(toCall);
+			FadeDropSprite sprite = (FadeDropSprite)item;
+			sprite.setIgnoreUpdate(true);
+			sprite.setVisible(false);
+			activity.activeSprites.remove(sprite);
 			break;
 		}
 		case 14: {
-			ScalingSprite toCall = (ScalingSprite)item;
-			toCall.setIgnoreUpdate(true);
-			toCall.setVisible(false);
-			activity.activeSprites.remove(toCall);
+			ScalingSprite sprite = (ScalingSprite)item;
+			sprite.setIgnoreUpdate(true);
+			sprite.setVisible(false);
+			activity.activeSprites.remove(sprite);
 			break;
 		}
 		default: {
-			SideSprite toCall = (SideSprite)item;
-			toCall.setIgnoreUpdate(true);
-			toCall.setVisible(false);
-			activity.activeSprites.remove(toCall);
+			SideSprite sprite = (SideSprite)item;
+			sprite.setIgnoreUpdate(true);
+			sprite.setVisible(false);
+			activity.activeSprites.remove(sprite);
 			break;
 		}
 		}

@@ -9,9 +9,9 @@ public class TappableSprite extends BaseSprite {
 
 	final MainActivity activity;
 
-	public TappableSprite(MainActivity context, float pX, float pY, float pWidth, float pHeight, VertexBufferObjectManager pVertexBufferObjectManager) {
-		super(context, pX, pY, pWidth, pHeight, context.lineEqTiled, pVertexBufferObjectManager);
-		activity = context;
+	public TappableSprite(MainActivity activity, float pX, float pY, float pWidth, float pHeight, VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(activity, pX, pY, pWidth, pHeight, activity.lineEqTiled, pVertexBufferObjectManager);
+		this.activity = activity;
 		setCurrentTileIndex(0);
 	}
 

@@ -10,7 +10,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class TriangleGridSprite extends BaseSprite {
 
     final MainActivity activity;
-    float targetScale = 2.0f;
+    float maxLevel = 2.0f;
     float fadeStep = 0.08f;
 
     public TriangleGridSprite(final MainActivity activity, float pX, float pY, float pWidth, float pHeight, VertexBufferObjectManager pVertexBufferObjectManager) {
@@ -31,17 +31,17 @@ public class TriangleGridSprite extends BaseSprite {
         if (levelF > 1.75f) {
             onPeak();
         }
-        if (levelF > targetScale) {
-            levelF = targetScale;
+        if (levelF > maxLevel) {
+            levelF = maxLevel;
         }
         float currentAlpha = getAlpha();
-        // True when level/targetScale exceeds alpha. At alpha 0, after reset, any positive level
+        // True when level/maxLevel exceeds alpha. At alpha 0, after reset, any positive level
         // brightens it.
-        if ((levelF / currentAlpha) / targetScale > 1) {
-            currentAlpha = levelF / targetScale;
+        if ((levelF / currentAlpha) / maxLevel > 1) {
+            currentAlpha = levelF / maxLevel;
             setAlpha(currentAlpha);
-            targetScale = (activity.random.nextInt(150) + 150) / 100f;
-            fadeStep = (4f + (float) activity.random.nextInt(11)) / 100f;
+            maxLevel = (activity.random.nextInt(150) + 150) / 100f;
+            fadeStep = (4f + activity.random.nextInt(11)) / 100f;
         } else {
             currentAlpha -= fadeStep;
             if (currentAlpha > fadeStep) {
@@ -53,9 +53,9 @@ public class TriangleGridSprite extends BaseSprite {
     @Override
     public void reset() {
         setAlpha(0f);
-        // targetScale becomes 1.50..2.99 and fadeStep 0.04..0.14.
-        targetScale = (activity.random.nextInt(150) + 150) / 100f;
-        fadeStep = (4f + (float) activity.random.nextInt(11)) / 100f;
+        // maxLevel becomes 1.50..2.99 and fadeStep 0.04..0.14.
+        maxLevel = (activity.random.nextInt(150) + 150) / 100f;
+        fadeStep = (4f + activity.random.nextInt(11)) / 100f;
         super.reset();
     }
 }

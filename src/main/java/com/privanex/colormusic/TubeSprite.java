@@ -43,7 +43,7 @@ public class TubeSprite extends BaseSprite {
             setAlpha(currentAlpha);
             // targetScale lands in 1.50..2.99 and fadeStep in 0.04..0.14.
             targetScale = (activity.random.nextInt(150) + 150) / 100f;
-            fadeStep = (4f + (float) activity.random.nextInt(11)) / 100f;
+            fadeStep = (4f + activity.random.nextInt(11)) / 100f;
         } else {
             currentAlpha -= fadeStep;
             // Once lit, alpha stops between fadeStep and twice fadeStep instead of reaching 0.
@@ -63,7 +63,7 @@ public class TubeSprite extends BaseSprite {
     public void reset() {
         setAlpha(0f);
         targetScale = (activity.random.nextInt(150) + 150) / 100f;
-        fadeStep = (4f + (float) activity.random.nextInt(11)) / 100f;
+        fadeStep = (4f + activity.random.nextInt(11)) / 100f;
         super.reset();
     }
 }
