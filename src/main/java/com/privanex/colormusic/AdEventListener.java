@@ -63,9 +63,9 @@ class AdEventListener implements IInputStreamOpener, IUnityAdsInitializationList
 		}
 	}
 	
-	public AdEventListener(ConfigThread l) {
+	public AdEventListener(ConfigThread configThread) {
 		this.assetIndex = 11;
-		this.owner = l;
+		this.owner = configThread;
 	}
 
 	@Override
@@ -222,33 +222,24 @@ class AdEventListener implements IInputStreamOpener, IUnityAdsInitializationList
 
 	@Override
 	public InputStream open() throws IOException {
-		InputStream s;
 		// Indices 5, 6, 7 and 11 have no case and open rate.png.
 		switch(this.assetIndex) {
 		case 1:
-			s =((MainActivity)this.owner).getAssets().open("gfx/settings.png");
-			return s;
+			return ((MainActivity)this.owner).getAssets().open("gfx/settings.png");
 		case 2:
-			s =((MainActivity)this.owner).getAssets().open("gfx/mode.png");
-			return s;
+			return ((MainActivity)this.owner).getAssets().open("gfx/mode.png");
 		case 3:
-			s =((MainActivity)this.owner).getAssets().open("gfx/square.png");
-			return s;
+			return ((MainActivity)this.owner).getAssets().open("gfx/square.png");
 		case 4:
-			s =((MainActivity)this.owner).getAssets().open("gfx/logo.png");
-			return s;
+			return ((MainActivity)this.owner).getAssets().open("gfx/logo.png");
 		case 8:
-			s =((MainActivity)this.owner).getAssets().open("gfx/fblogo.png");
-			return s;
+			return ((MainActivity)this.owner).getAssets().open("gfx/fblogo.png");
 		case 9:
-			s =((MainActivity)this.owner).getAssets().open("gfx/share.png");
-			return s;
+			return ((MainActivity)this.owner).getAssets().open("gfx/share.png");
 		case 0:
-			s = ((MainActivity)this.owner).getAssets().open("gfx/loading.png");
-			return s;
+			return ((MainActivity)this.owner).getAssets().open("gfx/loading.png");
 		default:
-			s =((MainActivity)this.owner).getAssets().open("gfx/rate.png");
-			return s;
+			return ((MainActivity)this.owner).getAssets().open("gfx/rate.png");
 		}
 	}
 

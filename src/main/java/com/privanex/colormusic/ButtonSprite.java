@@ -65,7 +65,7 @@ class ButtonSprite extends Sprite {
 					// app to the background.
 					owner.activity.stopMusicAndLoop();
 					owner.activity.sceneName = "alertDialogScene";
-					owner.activity.startActivityForResult(Intent.createChooser(sendIntent, "Share via"), 672491);
+					owner.activity.startActivityForResult(Intent.createChooser(sendIntent, "Share via"), MainActivity.SHARE_REQUEST);
 				} catch (Exception anything) {
 
 				}
@@ -77,8 +77,7 @@ class ButtonSprite extends Sprite {
 			if (pSceneTouchEvent.isActionDown()) {
 				// A new thread is started on every press, so repeated presses start several
 				// threads.
-				UiDelayThread uiThread = new UiDelayThread(this);
-				uiThread.start();
+				new UiDelayThread(this).start();
 			}
 			break;
 
@@ -103,9 +102,7 @@ class ButtonSprite extends Sprite {
 							    .getPackageInfo("com.facebook.katana", 0).versionCode;
 						// The installed app version decides which in-app link form is used.
 						if (versionCode >= 3002850) {
-						    String facebookUrl = "fb://facewebmodal/f?href=https://www.facebook.com/pages/SamplePublisher/1000000000000001";
-						    Uri uri = Uri.parse(facebookUrl);
-						    owner.activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+						    owner.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("fb://facewebmodal/f?href=https://www.facebook.com/pages/SamplePublisher/1000000000000001")));
 						} else {
 						    Uri intentUri = Uri.parse("fb://profile/1000000000000001");
 						    // If the lookup or launch fails here, the browser page opens instead.

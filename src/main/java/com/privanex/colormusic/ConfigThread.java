@@ -12,10 +12,10 @@ class ConfigThread extends Thread {
     public final int mode;
     final MainActivity activity;
 
-    public ConfigThread(MainActivity activity, int i) {
+    public ConfigThread(MainActivity activity, int mode) {
         super();
-        mode = i;
-        switch (i) {
+        this.mode = mode;
+        switch (mode) {
             case 1:
                 this.activity = activity;
                 break;

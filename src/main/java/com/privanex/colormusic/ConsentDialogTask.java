@@ -70,18 +70,18 @@ class ConsentDialogTask implements Runnable {
                 break;
             case 2:
                 ((UiThreadRunner) owner).owner.activity.ratePromptState = 2;
-                android.app.AlertDialog.Builder b = new android.app.AlertDialog.Builder(((UiThreadRunner) owner).owner.activity);
-                b.setTitle(R.string.rate_prompt_title);
-                b.setIcon(R.drawable.ic_launcher);
-                TextView tv = new TextView(((UiThreadRunner) owner).owner.activity);
-                tv.setText(R.string.rate_prompt_message);
-                b.setView(tv);
-                b.setPositiveButton(R.string.rate_prompt_later, new DialogClickListener(((UiThreadRunner) owner).owner.activity, 0));
-                b.setNegativeButton(R.string.rate_prompt_rate_now, new RateAppClickListener(((UiThreadRunner) owner).owner.activity, 0));
-                b.setOnDismissListener(new DialogDismissListener(((UiThreadRunner) owner).owner.activity, 0));
+                AlertDialog.Builder rateBuilder = new AlertDialog.Builder(((UiThreadRunner) owner).owner.activity);
+                rateBuilder.setTitle(R.string.rate_prompt_title);
+                rateBuilder.setIcon(R.drawable.ic_launcher);
+                TextView messageView = new TextView(((UiThreadRunner) owner).owner.activity);
+                messageView.setText(R.string.rate_prompt_message);
+                rateBuilder.setView(messageView);
+                rateBuilder.setPositiveButton(R.string.rate_prompt_later, new DialogClickListener(((UiThreadRunner) owner).owner.activity, 0));
+                rateBuilder.setNegativeButton(R.string.rate_prompt_rate_now, new RateAppClickListener(((UiThreadRunner) owner).owner.activity, 0));
+                rateBuilder.setOnDismissListener(new DialogDismissListener(((UiThreadRunner) owner).owner.activity, 0));
                 ((UiThreadRunner) owner).owner.activity.stopMusicAndLoop();
                 ((UiThreadRunner) owner).owner.activity.sceneName = "alertDialogScene";
-                b.show();
+                rateBuilder.show();
                 break;
             case 3:
                 if(((DialogDismissListener)((UiDelayThread)owner).owner).activity.immersiveMode){
@@ -92,55 +92,55 @@ class ConsentDialogTask implements Runnable {
                 // Mode 4 builds the legal dialog inline. The LegalDialog object is shared by all
                 // its listeners.
                 LegalDialog legalDialog = new LegalDialog(((ButtonSprite)((UiDelayThread)owner).owner).owner.activity, 1);
-                AlertDialog.Builder b1 = new AlertDialog.Builder(legalDialog.activity.gameActivity);
-                b1.setTitle(R.string.legal_info_title);
-                ScrollView s1 = new ScrollView(legalDialog.activity.getApplicationContext());
-                LinearLayout l1 = new LinearLayout(legalDialog.activity.getApplicationContext());
-                l1.setOrientation(LinearLayout.VERTICAL);
-                s1.addView(l1);
-                TextView tv1 = new TextView(legalDialog.activity.gameActivity);
-                tv1.setText(R.string.legal_info);
-                l1.addView(tv1);
-                TextView ts2 = new TextView(legalDialog.activity.gameActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(legalDialog.activity.gameActivity);
+                builder.setTitle(R.string.legal_info_title);
+                ScrollView scrollView = new ScrollView(legalDialog.activity.getApplicationContext());
+                LinearLayout linearLayout = new LinearLayout(legalDialog.activity.getApplicationContext());
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
+                scrollView.addView(linearLayout);
+                TextView infoText = new TextView(legalDialog.activity.gameActivity);
+                infoText.setText(R.string.legal_info);
+                linearLayout.addView(infoText);
+                TextView statusText = new TextView(legalDialog.activity.gameActivity);
                 // Any consentStatus other than 1, including 0 and 3, is shown as denied.
                 if (legalDialog.activity.consentStatus == 1)
-                    ts2.setText("\n" + legalDialog.activity.getResources().getString(R.string.consentstatus) + ": " + legalDialog.activity.getResources().getString(R.string.consentgiven));
-                    else ts2.setText("\n" + legalDialog.activity.getResources().getString(R.string.consentstatus) + ": " + legalDialog.activity.getResources().getString(R.string.consentdenied));
-                l1.addView(ts2);
-                final TextView ts1 = new TextView(legalDialog.activity.gameActivity);
-                SpannableString content = new SpannableString("\nWithdraw Consent");
-                content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
-                ts1.setText(content);
+                    statusText.setText("\n" + legalDialog.activity.getResources().getString(R.string.consentstatus) + ": " + legalDialog.activity.getResources().getString(R.string.consentgiven));
+                    else statusText.setText("\n" + legalDialog.activity.getResources().getString(R.string.consentstatus) + ": " + legalDialog.activity.getResources().getString(R.string.consentdenied));
+                linearLayout.addView(statusText);
+                final TextView withdrawText = new TextView(legalDialog.activity.gameActivity);
+                SpannableString withdrawUnderline = new SpannableString("\nWithdraw Consent");
+                withdrawUnderline.setSpan(new UnderlineSpan(), 0, withdrawUnderline.length(), 0);
+                withdrawText.setText(withdrawUnderline);
                 // Withdraw is added only at status 1, and Give only at status 2. Other values show
                 // neither link.
-                ts1.setOnClickListener(new WithdrawConsentLinkListener(legalDialog,0));
-                if (legalDialog.activity.consentStatus == 1) l1.addView(ts1);
-                final TextView ts5 = new TextView(legalDialog.activity.gameActivity);
-                SpannableString content5 = new SpannableString("\nGive Consent");
-                content5.setSpan(new UnderlineSpan(), 0, content5.length(), 0);
-                ts5.setText(content5);
-                ts5.setOnClickListener(new LegalDialogClickListener(legalDialog,0));
-                if (legalDialog.activity.consentStatus == 2) l1.addView(ts5);
-                final TextView ts4 = new TextView(legalDialog.activity.gameActivity);
-                SpannableString content2 = new SpannableString("\nPrivacy Policy");
-                content2.setSpan(new UnderlineSpan(), 0, content2.length(), 0);
-                ts4.setText(content2);
+                withdrawText.setOnClickListener(new WithdrawConsentLinkListener(legalDialog,0));
+                if (legalDialog.activity.consentStatus == 1) linearLayout.addView(withdrawText);
+                final TextView giveText = new TextView(legalDialog.activity.gameActivity);
+                SpannableString giveUnderline = new SpannableString("\nGive Consent");
+                giveUnderline.setSpan(new UnderlineSpan(), 0, giveUnderline.length(), 0);
+                giveText.setText(giveUnderline);
+                giveText.setOnClickListener(new LegalDialogClickListener(legalDialog,0));
+                if (legalDialog.activity.consentStatus == 2) linearLayout.addView(giveText);
+                final TextView policyText = new TextView(legalDialog.activity.gameActivity);
+                SpannableString policyUnderline = new SpannableString("\nPrivacy Policy");
+                policyUnderline.setSpan(new UnderlineSpan(), 0, policyUnderline.length(), 0);
+                policyText.setText(policyUnderline);
                 // The privacy policy and EULA links are always shown.
-                ts4.setOnClickListener(new WithdrawConsentLinkListener(legalDialog,1));
-                l1.addView(ts4);
-                final TextView ts3 = new TextView(legalDialog.activity.gameActivity);
-                SpannableString content1 = new SpannableString("EULA");
-                content1.setSpan(new UnderlineSpan(), 0, content1.length(), 0);
-                ts3.setText(content1);
-                ts3.setOnClickListener(new LegalDialogClickListener(legalDialog,1));
-                l1.addView(ts3);
-                b1.setView(s1);
-                b1.setPositiveButton("OK", new NoOpDialogClickListener(legalDialog,null));
-                b1.setOnDismissListener(new LegalDialogDismissListener(legalDialog,null));
+                policyText.setOnClickListener(new WithdrawConsentLinkListener(legalDialog,1));
+                linearLayout.addView(policyText);
+                final TextView eulaText = new TextView(legalDialog.activity.gameActivity);
+                SpannableString eulaUnderline = new SpannableString("EULA");
+                eulaUnderline.setSpan(new UnderlineSpan(), 0, eulaUnderline.length(), 0);
+                eulaText.setText(eulaUnderline);
+                eulaText.setOnClickListener(new LegalDialogClickListener(legalDialog,1));
+                linearLayout.addView(eulaText);
+                builder.setView(scrollView);
+                builder.setPositiveButton("OK", new NoOpDialogClickListener(legalDialog,null));
+                builder.setOnDismissListener(new LegalDialogDismissListener(legalDialog,null));
                 legalDialog.activity.stopMusicAndLoop();
                 legalDialog.activity.sceneName = "alertDialogScene";
                 // The built dialog is stored on the LegalDialog before it is shown.
-                legalDialog.dialog = b1.create();
+                legalDialog.dialog = builder.create();
                 legalDialog.dialog.show();
                 break;
             case 5:

@@ -41,7 +41,7 @@ class DialogClickListener implements DialogInterface.OnClickListener {
             case 1:
                 ((MainActivity) this.owner).consentStatus = 2;
                 ((MainActivity) this.owner).savePreferences();
-                ((MainActivity) this.owner).saveConsentRecord(((MainActivity) this.owner).getResources().getString(2131492930));
+                ((MainActivity) this.owner).saveConsentRecord(((MainActivity) this.owner).getResources().getString(R.string.consent_withdrawn));
                 break;
             default:
                 // Consent becomes 1 either way. The background task starts only when accepting

@@ -45,8 +45,8 @@ class DialogTask implements Runnable {
                 // Mode 0: showads defaults to true. Consent 1 or 2 enables analytics and AppBrain.
                 // Any positive consent loads the interstitial. The banner appears only when
                 // showAds is set.
-                MainActivity a = ((ConfigThread) owner).activity;
-                a.showAds = a.prefs.getBoolean("showads", true);
+                MainActivity activity = ((ConfigThread) owner).activity;
+                activity.showAds = activity.prefs.getBoolean("showads", true);
                 if (((ConfigThread) owner).activity.consentStatus > 0 && ((ConfigThread) owner).activity.consentStatus < 3)
                     ((ConfigThread) owner).activity.analytics = FirebaseAnalytics.getInstance(((ConfigThread) owner).activity.gameActivity);
 
@@ -82,19 +82,19 @@ class DialogTask implements Runnable {
             default:
                 // Load-failed dialog. All listeners get variant 1. Music stops and the scene
                 // becomes alertDialogScene before show.
-                AlertDialog.Builder b1 = new AlertDialog.Builder(((WithdrawConsentLinkListener) ((UiPostThread) owner).target).owner.activity);
-                b1.setTitle(R.string.withdraw_consent_title);
-                ScrollView s1 = new ScrollView(((WithdrawConsentLinkListener) ((UiPostThread) owner).target).owner.activity.getApplicationContext());
-                TextView tv = new TextView(((WithdrawConsentLinkListener) ((UiPostThread) owner).target).owner.activity);
-                tv.setText(R.string.withdraw_consent_message);
-                s1.addView(tv);
-                b1.setView(s1);
-                b1.setPositiveButton(R.string.withdraw_consent_yes, new DialogClickListener(((WithdrawConsentLinkListener) ((UiPostThread) owner).target).owner.activity, 1));
-                b1.setNegativeButton(R.string.withdraw_consent_no, new RateAppClickListener(((WithdrawConsentLinkListener) ((UiPostThread) owner).target).owner.activity, 1));
-                b1.setOnDismissListener(new DialogDismissListener(((WithdrawConsentLinkListener) ((UiPostThread) owner).target).owner.activity,1));
+                AlertDialog.Builder builder = new AlertDialog.Builder(((WithdrawConsentLinkListener) ((UiPostThread) owner).target).owner.activity);
+                builder.setTitle(R.string.withdraw_consent_title);
+                ScrollView scrollView = new ScrollView(((WithdrawConsentLinkListener) ((UiPostThread) owner).target).owner.activity.getApplicationContext());
+                TextView messageView = new TextView(((WithdrawConsentLinkListener) ((UiPostThread) owner).target).owner.activity);
+                messageView.setText(R.string.withdraw_consent_message);
+                scrollView.addView(messageView);
+                builder.setView(scrollView);
+                builder.setPositiveButton(R.string.withdraw_consent_yes, new DialogClickListener(((WithdrawConsentLinkListener) ((UiPostThread) owner).target).owner.activity, 1));
+                builder.setNegativeButton(R.string.withdraw_consent_no, new RateAppClickListener(((WithdrawConsentLinkListener) ((UiPostThread) owner).target).owner.activity, 1));
+                builder.setOnDismissListener(new DialogDismissListener(((WithdrawConsentLinkListener) ((UiPostThread) owner).target).owner.activity,1));
                 ((WithdrawConsentLinkListener) ((UiPostThread) owner).target).owner.activity.stopMusicAndLoop();
                 ((WithdrawConsentLinkListener) ((UiPostThread) owner).target).owner.activity.sceneName = "alertDialogScene";
-                b1.show();
+                builder.show();
                 break;
         }
     }

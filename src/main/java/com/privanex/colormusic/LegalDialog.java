@@ -60,10 +60,10 @@ public class LegalDialog {
 		legalText.setText(R.string.legal_dialog_body);
 		linearLayout.addView(legalText);
 
-		TextView acceptText = new TextView(activity.gameActivity);
-		acceptText.setText(R.string.legal_consent_decline);
-		acceptText.setOnClickListener(new DialogLinkListener(this, 0));
-		linearLayout.addView(acceptText);
+		TextView declineText = new TextView(activity.gameActivity);
+		declineText.setText(R.string.legal_consent_decline);
+		declineText.setOnClickListener(new DialogLinkListener(this, 0));
+		linearLayout.addView(declineText);
 
 		TextView dataText = new TextView(activity.gameActivity);
 		dataText.setText(R.string.legal_dialog_data_summary);

@@ -39,28 +39,27 @@ class LegalDialogClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		switch(action) {
 		// suppressOptions is set before dismiss so it is already true when the dialog closes.
 		case 0:
 			((LegalDialog)owner).suppressOptions = true;
 			((LegalDialog)owner).dialog.dismiss();
-			UiDelayThread postr = new UiDelayThread(this);
-			postr.start();
+			new UiDelayThread(this).start();
 			break;
 		// Actions 1 and above do not dismiss the dialog. A failed launch is ignored and the dialog
 		// stays up.
 		case 1:
 			try {
-				final String appPackageName = ((LegalDialog) owner).activity.getResources().getString(R.string.eula_url);
-				((LegalDialog)owner).activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appPackageName)));
+				final String url = ((LegalDialog) owner).activity.getResources().getString(R.string.eula_url);
+				((LegalDialog)owner).activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 			} catch (Exception e) {
 			}
 			break;
 		default:
 			try {
-				final String appPackageName = ((LegalDialog)owner).activity.getResources().getString(R.string.privacy_policy_url);
-				((LegalDialog)owner).activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appPackageName)));
+				final String url = ((LegalDialog)owner).activity.getResources().getString(R.string.privacy_policy_url);
+				((LegalDialog)owner).activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 			} catch (Exception e) {
 			}
 			break;

@@ -101,15 +101,15 @@ class MenuOptionButton extends AlignedText {
 				} else {
 					Uri uri = Uri.parse("market://search?q=pub:ExampleDev");
 
-					Intent i = new Intent(Intent.ACTION_VIEW, uri);
+					Intent marketIntent = new Intent(Intent.ACTION_VIEW, uri);
 
 					PackageManager pm = scene.activity.getPackageManager();
 					// Launches only if some activity can handle the market URI; with none, the tap
 					// does nothing instead of throwing ActivityNotFoundException.
-					List<ResolveInfo> acts = pm.queryIntentActivities(i, 0);
+					List<ResolveInfo> acts = pm.queryIntentActivities(marketIntent, 0);
 
 					if (acts.size() > 0)
-					       scene.activity.startActivity(i);
+					       scene.activity.startActivity(marketIntent);
 				}
 			}
 			return true;

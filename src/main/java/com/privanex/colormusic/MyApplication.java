@@ -33,7 +33,6 @@ public class MyApplication extends Application {
                 tracker = analytics.newTracker(R.xml.ecommerce_tracker);
             trackers.put(trackerName, tracker);
         }
-        com.google.android.gms.analytics.Tracker result = (com.google.android.gms.analytics.Tracker)trackers.get(trackerName);
-        return result;
+        return (com.google.android.gms.analytics.Tracker)trackers.get(trackerName);
     }
 }

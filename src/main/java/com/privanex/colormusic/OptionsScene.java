@@ -72,7 +72,7 @@ public class OptionsScene extends Scene {
 		
 		// Bottom row y = 800 - 115/2 - 10 = 732.5; the back button is 115 by 57.5 and turned 180
 		// degrees about its centre.
-		backIcon = new ButtonSprite(this,5,800-(iconSize/2)-10,iconSize,iconSize/2,activity.backRegion,activity.vertexBufferManager,activity);
+		backIcon = new ButtonSprite(this,5,activity.cameraHeight-(iconSize/2)-10,iconSize,iconSize/2,activity.backRegion,activity.vertexBufferManager,activity);
 		this.attachChild(backIcon);
 		this.registerTouchArea(backIcon);
 		backIcon.setRotationCenter(backIcon.getWidth()/2,backIcon.getHeight()/2);
@@ -82,13 +82,13 @@ public class OptionsScene extends Scene {
 		// 278, 340.5, 403.
 		facebookIcon = new ButtonSprite(this,0,0,activity.facebookRegion,activity.vertexBufferManager,activity,3);
 		facebookIcon.setSize(iconSize/2,iconSize/2);
-		facebookIcon.setPosition(153,800-(iconSize/2)-10);
+		facebookIcon.setPosition(153,activity.cameraHeight-(iconSize/2)-10);
 		facebookIcon.setZIndex(3);
 		this.attachChild(facebookIcon);
 		
 		instagramIcon =new ButtonSprite(this,0,0,activity.instagramRegion,activity.vertexBufferManager,activity,4);
 		instagramIcon.setSize(iconSize/2,iconSize/2);
-		instagramIcon.setPosition(facebookIcon.getX()+(iconSize/2)+5,800-(iconSize/2)-10);
+		instagramIcon.setPosition(facebookIcon.getX()+(iconSize/2)+5,activity.cameraHeight-(iconSize/2)-10);
 		instagramIcon.setZIndex(3);
 		this.attachChild(instagramIcon);
 		
@@ -101,21 +101,21 @@ public class OptionsScene extends Scene {
 		
 		rateIcon = new ButtonSprite(this,0,0,activity.rateRegion,activity.vertexBufferManager,activity,5);
 		rateIcon.setSize(iconSize/2,iconSize/2);
-		rateIcon.setPosition(instagramIcon.getX()+(iconSize/2)+5,800-(iconSize/2)-10);
+		rateIcon.setPosition(instagramIcon.getX()+(iconSize/2)+5,activity.cameraHeight-(iconSize/2)-10);
 		this.attachChild(rateIcon);
 		this.registerTouchArea(rateIcon);
 		rateIcon.setZIndex(10);
 		
 		shareIcon = new ButtonSprite(this,0,0,activity.shareRegion,activity.vertexBufferManager,activity,0);
 		shareIcon.setSize(iconSize/2,iconSize/2);
-		shareIcon.setPosition(rateIcon.getX()+(iconSize/2)+5,800-(iconSize/2)-10);
+		shareIcon.setPosition(rateIcon.getX()+(iconSize/2)+5,activity.cameraHeight-(iconSize/2)-10);
 		this.attachChild(shareIcon);
 		this.registerTouchArea(shareIcon);
 		shareIcon.setZIndex(10);
 		
 		legalInfoIcon = new ButtonSprite(this,0,0,activity.infoRegion,activity.vertexBufferManager,activity,1);
 		legalInfoIcon.setSize(iconSize/2,iconSize/2);
-		legalInfoIcon.setPosition(shareIcon.getX()+(iconSize/2)+5,800-(iconSize/2)-10);
+		legalInfoIcon.setPosition(shareIcon.getX()+(iconSize/2)+5,activity.cameraHeight-(iconSize/2)-10);
 		this.attachChild(legalInfoIcon);
 		this.registerTouchArea(legalInfoIcon);
 		legalInfoIcon.setZIndex(10);

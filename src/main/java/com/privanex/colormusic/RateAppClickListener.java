@@ -42,8 +42,7 @@ class RateAppClickListener implements DialogInterface.OnClickListener {
                 // startActivity throws ActivityNotFoundException when no activity resolves the
                 // intent, so it is launched only when one does.
                 List<ResolveInfo> activities = packageManager.queryIntentActivities(intent, 0);
-                boolean isIntentSafe = activities.size() > 0;
-                if (isIntentSafe) {
+                if (activities.size() > 0) {
                     activity.startActivity(intent);
                 }
                 break;

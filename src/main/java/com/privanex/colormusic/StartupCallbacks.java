@@ -112,7 +112,6 @@ class StartupCallbacks implements IInputStreamOpener, EventCallback, AdListener,
 	       activity.colors.add(color17);
 	       activity.colors.add(color18);
 	       Log.d("MYLOG","COLORS SIZE"+Integer.toString(activity.colors.size()));
-	       activity.colors.get(0);
 		 activity.loadTextures();
 		
 		MainActivity.startGameScene(activity);
@@ -195,27 +194,20 @@ class StartupCallbacks implements IInputStreamOpener, EventCallback, AdListener,
 
 	@Override
 	public InputStream open() throws IOException {
-		InputStream s;
 		// Indices 3 to 6, 9 and any unlisted value open info.png.
 		switch(this.assetIndex) {
 		case 7:
-			s =activity.getAssets().open("gfx/insta.png");
-			return s;
+			return activity.getAssets().open("gfx/insta.png");
 		case 1:
-			s =activity.getAssets().open("gfx/exit.png");
-			return s;
+			return activity.getAssets().open("gfx/exit.png");
 		case 0:
-			s =activity.getAssets().open("gfx/arrow.png");
-			return s;
+			return activity.getAssets().open("gfx/arrow.png");
 		case 2:
-			s =activity.getAssets().open("gfx/home.png");
-			return s;
+			return activity.getAssets().open("gfx/home.png");
 		case 8:
-			s =activity.getAssets().open("gfx/colormusic.png");
-			return s;
+			return activity.getAssets().open("gfx/colormusic.png");
 		default:
-			s =activity.getAssets().open("gfx/info.png");
-			return s;
+			return activity.getAssets().open("gfx/info.png");
 		}
 	}
 }

@@ -29,7 +29,7 @@ class UiDelayThread extends Thread {
         this.owner = owner;
     }
 
-    public UiDelayThread(LegalDialogDismissListener owner, androidx.core.view.D_2 d) {
+    public UiDelayThread(LegalDialogDismissListener owner, androidx.core.view.D_2 marker) {
         this.mode = 4;
         this.owner = owner;
     }

@@ -54,7 +54,7 @@ class UiTask implements Runnable {
                 activity.bannerView.setVisibility(View.VISIBLE);
                 break;
             default:
-                Toast.makeText(activity.gameActivity, activity.gameActivity.getString(2131492936), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity.gameActivity, activity.gameActivity.getString(R.string.mic_refused), Toast.LENGTH_LONG).show();
                 break;
         }
     }

@@ -10,9 +10,9 @@ class UiUpdateTask implements Runnable {
     public final int mode;
     final MainActivity activity;
 
-    public UiUpdateTask(MainActivity activity, int i) {
-        mode = i;
-        switch (i) {
+    public UiUpdateTask(MainActivity activity, int mode) {
+        this.mode = mode;
+        switch (mode) {
             case 1:
                 this.activity = activity;
                 break;

@@ -33,19 +33,18 @@ class WithdrawConsentLinkListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		switch(action) {
 		case 0:
 			owner.suppressOptions = true;
 			owner.dialog.dismiss();
 
-			UiPostThread postr = new UiPostThread(this);
-			postr.start();
+			new UiPostThread(this).start();
 			break;
 		default:
 			try {
-				final String appPackageName = owner.activity.getResources().getString(R.string.privacy_policy_url);
-				owner.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appPackageName)));
+				final String url = owner.activity.getResources().getString(R.string.privacy_policy_url);
+				owner.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 			} catch (Exception e) {
 			}
 			break;
