@@ -46,7 +46,7 @@ public class EntityPool extends GenericPool<Object> {
 			case 10: {
 				// The size is read from the activity only when a sprite is allocated. Sprites
 				// already in the pool keep their old size.
-				FlyingHeart flyingHeart = new FlyingHeart(activity, -200f, -200f, activity.fallingSpriteSize, activity.fallingSpriteSize, activity.vertexBufferManager);
+				FlyingHeart flyingHeart = new FlyingHeart(activity, -200f, -200f, activity.flyingHeartSize, activity.flyingHeartSize, activity.vertexBufferManager);
 				activity.gameScene.attachChild(flyingHeart);
 				return flyingHeart;
 			}
@@ -56,7 +56,7 @@ public class EntityPool extends GenericPool<Object> {
 				return smallSquareSprite;
 			}
 			case 11: {
-				FallingSquareSprite fallingSquareSprite = new FallingSquareSprite(activity, -200f, -200f, activity.velocityDropSpriteSize, activity.velocityDropSpriteSize, activity.vertexBufferManager);
+				FallingSquareSprite fallingSquareSprite = new FallingSquareSprite(activity, -200f, -200f, activity.fallingSquareSize, activity.fallingSquareSize, activity.vertexBufferManager);
 				activity.gameScene.attachChild(fallingSquareSprite);
 				return fallingSquareSprite;
 			}

@@ -101,7 +101,7 @@ public class MainActivity extends BaseGameActivity implements IOnSceneTouchListe
 	float tileWidth = 48, tileHeight = cameraHeight / 7f, gridTileWidth = 48, gridTileHeight = 12, rowSpacing = 16;
 	float cellWidth = 40, cellHeight = 80;
 	int rowCount = 20;
-	float barHeight = 100, fallingSize = 100, fallingSpriteSize = 50, velocityDropSpriteSize = 40, dropOffsetY = 0;
+	float barHeight = 100, fallingSize = 100, flyingHeartSize = 50, fallingSquareSize = 40, dropOffsetY = 0;
 
 	// textures
 	IEaseFunction slideEase = EaseCubicOut.getInstance();
