@@ -72,15 +72,15 @@ class AdEventListener implements IInputStreamOpener, IUnityAdsInitializationList
 	public void onInitializationComplete() {
 		// unityAdsReady is set before pending work; a pending load requests the "video"
 		// placement with StartupCallbacks index 5, whose load callback sets unityAdLoaded.
-		MainActivity g = (MainActivity)this.owner;
-		g.unityAdsReady = true;
+		MainActivity activity = (MainActivity)this.owner;
+		activity.unityAdsReady = true;
 		
-		if(g.adLoadPending) {
-			UnityAds.load("video", new StartupCallbacks(g,5));
+		if(activity.adLoadPending) {
+			UnityAds.load("video", new StartupCallbacks(activity,5));
 		}
 		
-		if(g.adInitPending) {
-			((MainActivity)this.owner).showPendingAd();
+		if(activity.adInitPending) {
+			activity.showPendingAd();
 		}
 	}
 

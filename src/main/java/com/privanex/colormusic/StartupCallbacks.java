@@ -138,8 +138,8 @@ class StartupCallbacks implements IInputStreamOpener, EventCallback, AdListener,
 	}
 
 	@Override
-	public void onEvent(String k, String v) {
-		activity.logAnalyticsEvent(k, v);
+	public void onEvent(String key, String value) {
+		activity.logAnalyticsEvent(key, value);
 	}
 	@Override
 	public void onMessage(String message, String url) {
@@ -148,7 +148,7 @@ class StartupCallbacks implements IInputStreamOpener, EventCallback, AdListener,
 	}
 
 	@Override
-	public void onClosed(boolean vmax) {
+	public void onClosed(boolean clicked) {
 		// Preloads the next ad as soon as one closes, so it can be shown again without waiting.
 		activity.appBrainAds.preload(activity.gameActivity);
 	}
